@@ -1,0 +1,24 @@
+package com.zalvoto.lsdd.event;
+
+import cn.droidlover.xdroidmvp.event.IBus;
+
+public class PlayEvent extends IBus.AbsEvent {
+
+    /**
+     * isClosePlay and setClosePlay both use this one field, which starts false.
+     */
+    boolean isPlay = false;
+
+    public boolean isClosePlay() {
+        return isPlay;
+    }
+
+    public void setClosePlay(boolean closePlay) {
+        isPlay = closePlay;
+    }
+
+    @Override
+    public int getTag() {
+        return 3;
+    }
+}
