@@ -32,6 +32,7 @@ import com.dotools.switchmodel.SMHolder;
 import com.dotools.umlibrary.UMPostUtils;
 import com.zalvoto.lsdd.activity.NewRingsActivity;
 import com.zalvoto.lsdd.adv.ADVFullVideoManage;
+import com.zalvoto.lsdd.fragment.ClipFragment;
 import com.zalvoto.lsdd.fragment.MyFragment;
 import com.zalvoto.lsdd.receiver.NetReceiver;
 import com.zalvoto.lsdd.utils.GlobalConfig;
@@ -112,10 +113,12 @@ public class MainActivity extends XActivity implements DOPermissions.DOPermissio
         //Fragment数据
         fragmentList.clear();
         // Page order is fixed here: index 0 is NewRingsActivity.newInstance(), index 1 is
-        // MyFragment.
+        // ClipFragment, index 2 is MyFragment.
         fragmentList.add(NewRingsActivity.newInstance());
+        fragmentList.add(ClipFragment.newInstance());
         fragmentList.add(MyFragment.newInstance());
         initPager();
+        setBreoadcast();
 
         showGood();
     }

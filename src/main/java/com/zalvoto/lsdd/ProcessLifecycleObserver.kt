@@ -60,10 +60,8 @@ class ProcessLifecycleObserver(val application: APP) : DefaultLifecycleObserver 
                 return
             }
             limitTime = SMHolder.instance.getHot().getHotIntervalTime(application, "full_video_more")
-            // The elapsed time wraps every minute. For example, 130000 ms gives 130000 % 60000 /
-            // 1000 = 10 s. delTime is therefore always 0..59, and only limitTime values from 1 to
-            // 58 can ever be exceeded.
-            val delTime = (System.currentTimeMillis()-lastTime) % DateUtils.MINUTE_IN_MILLIS /1000
+            // The whole time away in seconds. For example, 130000 ms gives 130 s.
+            val delTime = (System.currentTimeMillis()-lastTime) /1000
             if(delTime > limitTime && limitTime > 0){
                 if(nowShowActivityName.isNullOrEmpty()) return
                 val split = nowShowActivityName?.split(".")

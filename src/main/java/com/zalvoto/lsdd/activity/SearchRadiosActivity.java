@@ -364,7 +364,7 @@ public class SearchRadiosActivity extends BasActivity implements SearchTagAdapte
                         PlayManager.getInstance().stopRings();
                     }
                     searchRec.setVisibility(View.GONE);
-                    netErrLayout.setVisibility(View.GONE);
+                    netErrLayout.setVisibility(View.VISIBLE);
                     Toast.makeText(SearchRadiosActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
                 }
             }

@@ -116,7 +116,7 @@ public class FirstRingsAdapter extends SimpleRecAdapter<FirstModel.DataBeanX.Dat
 
         adapter.setOnVisibilityListener(new FirstSonRingsAdapter.OnVisibilityListener() {
             @Override
-            public void OnVisibilityListenerXm(int position, int id) {
+            public void onVisibility(int position, int id) {
                 // The first report of this adapter's lifetime seeds "click_id", so a stale or
                 // missing (-1) stored value is never used as a list index.
                 if(!isFirst){

@@ -189,6 +189,7 @@ public class RingsAdapter extends SimpleRecAdapter<SearchRingsResourcesModel.Dat
             @Override
             public void onClick(View view) {
                 UMPostUtils.INSTANCE.onEvent(context, "lick_click");
+                isLike = LikeManager.isLike(wksBean.getId());
                 if (isLike) {
                     isLike = false;
                     holder.likeImg.setImageResource(R.drawable.collection);

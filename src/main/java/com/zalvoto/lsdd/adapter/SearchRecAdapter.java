@@ -97,7 +97,7 @@ public class SearchRecAdapter extends SimpleRecAdapter<SearchRingsModel.DataBean
         }
 
         // A single field, so it holds the like state of the most recently bound row. The
-        // collection listener flips it.
+        // collection listener reads its own row's state again before flipping it.
         isLike=  LikeManager.isLike(wksBean.getId());
         holder.ringsItemSeekbar.setMax(100);
         holder.ringsItemTitle.setText(wksBean.getTitle());
@@ -249,6 +249,7 @@ public class SearchRecAdapter extends SimpleRecAdapter<SearchRingsModel.DataBean
             public void onClick(View v) {
                 UMPostUtils.INSTANCE.onEvent(context,"lick_click");
                 // Flips the row's like state in the icon and in LikeManager's stored likes.
+                isLike = LikeManager.isLike(wksBean.getId());
                 if (isLike) {
                     isLike=false;
                     holder.likeImg.setImageResource(R.drawable.collection);

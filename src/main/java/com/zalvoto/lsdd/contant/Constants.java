@@ -4,6 +4,9 @@ public class Constants {
 
     public static final String ANDROID_API = "YOUR_ANDROID_API_KEY";
 
+    //铃声接口地址: the ring API replacement (stubs/ringapi) on this machine
+    public static final String BASE_URL = "http://127.0.0.1:18686/";
+
 
     public static final long APP_TIME = 1502682004;
 

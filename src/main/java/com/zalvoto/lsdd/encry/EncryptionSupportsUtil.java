@@ -20,10 +20,8 @@ public class EncryptionSupportsUtil {
     public static String makeSign(String paramsString, String appSecret, long time) {
 
 
-        // The time goes on both sides of the secret, e.g. time 5 and secret "k" give "5k5".
-        // EncryptionUtil.makeSign puts the secret outside instead, so the two do not give the same
-        // sign.
-        String mixItem = time + appSecret + time;
+        // The secret goes on both sides of the time, e.g. time 5 and secret "k" give "k5k".
+        String mixItem = appSecret + time + appSecret;
 
         // 2.sha1
         String sha1Item = sha1(mixItem);

@@ -76,10 +76,10 @@ public class EncryptionUtil {
         StringBuilder sb = new StringBuilder();
         // This is the SHA-1 hex of secret+time+secret, then the params string appended before the
         // MD5.
-        sb.append(EncryptionDigestUtils.sha1Hex(secret + strTime + secret)).append(paramsString);
+        sb.append(EncryptionSupportsUtil.sha1(secret + strTime + secret)).append(paramsString);
         // 使用MD5
         result = sb.toString();
-        result = EncryptionDigestUtils.md5Hex(result);
+        result = EncryptionSupportsUtil.md5(result);
 
         return result;
     }

@@ -99,7 +99,7 @@ public class MyFragment extends Fragment implements DOPermissions.DOPermissionsC
                 if (DOPermissions.getInstance().hasPermission(requireContext(), pers)) {
                     RingLibsActivity.launch(getActivity());
                 } else
-                    DOPermissions.getInstance().getPermissions(requireActivity(), "铃声库需要存储权限，否则无法显示铃声内容", 0, pers);
+                    DOPermissions.getInstance().getPermissions(this, "铃声库需要存储权限，否则无法显示铃声内容", 0, pers);
                 break;
             case R.id.like_layout:
                 LikeActivity.launch(getActivity());

@@ -302,7 +302,8 @@ public class RecommendFragment extends XFragment<PRecommendPager> {
     }
 
     /**
-     * Swaps the page content for the error layout; the reload view then retries the banner.
+     * Swaps the page content for the error layout; the reload view then retries the banner and
+     * the ring list.
      */
     public void showError(NetError error) {
         Log.e("joker", "err" + error.toString());
@@ -311,7 +312,8 @@ public class RecommendFragment extends XFragment<PRecommendPager> {
     }
 
     /**
-     * recommend_hai and recommend_re both open column 245713, each with a different title.
+     * recommend_hai opens column 245713 (海量来电); recommend_re opens the hot column 245729
+     * (Constants.Hot_Bells).
      */
     @OnClick({R.id.recommend_hai, R.id.recommend_te, R.id.recommend_ling, R.id.recommend_nao, R.id.recommend_re, R.id.recommend_xin, R.id.recommend_sheng})
     public void onViewClicked(View view) {
@@ -333,7 +335,7 @@ public class RecommendFragment extends XFragment<PRecommendPager> {
                 UMPostUtils.INSTANCE.onEvent(getActivity(), "qxnl_click");//清新闹钟
                 break;
             case R.id.recommend_re:
-                SortDetailsActivity.start(getActivity(), 245713, "最热榜");
+                SortDetailsActivity.start(getActivity(), 245729, "最热榜");
                 UMPostUtils.INSTANCE.onEvent(getActivity(), "hot_click");//最热
                 break;
             case R.id.recommend_sheng:
@@ -361,12 +363,13 @@ public class RecommendFragment extends XFragment<PRecommendPager> {
 
 
     /**
-     * Retries the banner request only; the ring list comes back on the next resume or on a
-     * successful NetERREvent.
+     * Retries the banner and the ring list, as a successful NetERREvent does; loadFiveRec shows
+     * the page again.
      */
     @OnClick(R.id.reload_click)
     public void onViewClicked() {
         loadBanner(0, 244115);
+        getP().loadData(305289);
     }
 
 }

@@ -72,6 +72,7 @@ public class SortFragment extends Fragment {
                 SortDetailsActivity.start(getActivity(), 244129,"网络流行");
                 break;
             case R.id.elegant_join:
+                SortDetailsActivity.start(getActivity(), 244135,"古风雅韵");
                 break;
             case R.id.dj_join:
                 SortDetailsActivity.start(getActivity(), 244133,"DJ舞曲");

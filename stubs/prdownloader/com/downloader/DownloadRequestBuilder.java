@@ -1,0 +1,20 @@
+// Replacement for PRDownloader's DownloadRequestBuilder (the library is not served here): the
+// request being set up by PRDownloader.download.
+package com.downloader;
+
+public class DownloadRequestBuilder {
+
+    final String url;
+    final String dirPath;
+    final String fileName;
+
+    DownloadRequestBuilder(String url, String dirPath, String fileName) {
+        this.url = url;
+        this.dirPath = dirPath;
+        this.fileName = fileName;
+    }
+
+    public DownloadRequest build() {
+        return new DownloadRequest(this);
+    }
+}
