@@ -29,6 +29,7 @@ public class LitePal {
 
     static void initialize(Context context) {
         sContext = context;
+        sOpener = null;
     }
 
     /**
