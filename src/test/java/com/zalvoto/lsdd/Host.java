@@ -12,12 +12,17 @@ import android.widget.TextView;
 
 import androidx.startup.InitializationProvider;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.zalvoto.lsdd.fragment.RecommendFragment;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.BindException;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +49,20 @@ public final class Host {
             throw new IllegalStateException(e);
         }
         Robolectric.setupContentProvider(InitializationProvider.class, "com.zalvoto.lsdd.androidx-startup");
+        // Each test starts as a new process would. A tap at the end of an earlier test leaves
+        // ButterKnife's click gate shut (the task that opens it again was queued on a main looper
+        // that has been reset since), and the home page's one-per-process RecommendFragment would
+        // still belong to an earlier test's screen.
+        try {
+            Field gate = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            gate.setAccessible(true);
+            gate.setBoolean(null, true);
+            Field single = RecommendFragment.class.getDeclaredField("recommendFragment");
+            single.setAccessible(true);
+            single.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 

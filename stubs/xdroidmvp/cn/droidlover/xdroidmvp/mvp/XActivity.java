@@ -52,9 +52,8 @@ public abstract class XActivity<P> extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (useEventBus()) {
-            BusProvider.getBus().unregister(this);
-        }
+        // Drops every bus callback subscribed for this object, whether or not useEventBus() is true.
+        BusProvider.getBus().unregister(this);
         if (p instanceof IPresent) {
             ((IPresent<?>) p).detachV();
         }

@@ -1,7 +1,7 @@
 // Replacement for XDroidMvp's XFragment (the library is not served here): inflates getLayoutId()
 // and binds it with KnifeKit (unless the subclass returns its own view from onCreateView), attaches
 // the presenter from newP(), registers on the bus when useEventBus() is true and calls initData
-// once the view exists.
+// once the view exists; on destroy it drops its bus callbacks and detaches the presenter.
 package cn.droidlover.xdroidmvp.mvp;
 
 import android.app.Activity;
@@ -91,9 +91,8 @@ public abstract class XFragment<P> extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (useEventBus()) {
-            BusProvider.getBus().unregister(this);
-        }
+        // Drops every bus callback subscribed for this object, whether or not useEventBus() is true.
+        BusProvider.getBus().unregister(this);
         if (p instanceof IPresent) {
             ((IPresent<?>) p).detachV();
         }

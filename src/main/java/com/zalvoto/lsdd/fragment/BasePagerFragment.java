@@ -96,8 +96,9 @@ public abstract class BasePagerFragment extends XLazyFragment<PBasePager> {
             getAdapter().setData(searchRingsResourcesModel.getData().getData());
         }
 
-        // The max page is the total divided by 20, floored. For example, a total of 45 gives 2.
-        contentLayout.getRecyclerView().setPage(current, (int) Math.floor(searchRingsResourcesModel.getData().getTotal() / 20));
+        // Pages count from 1, so the max page is the total divided by 20, rounded up. For example,
+        // a total of 45 gives 3.
+        contentLayout.getRecyclerView().setPage(current, (searchRingsResourcesModel.getData().getTotal() + 19) / 20);
         // Shows the empty view only when the adapter holds nothing after this update, so an empty
         // later page keeps the earlier rows.
         if (getAdapter().getItemCount() < 1) {

@@ -117,6 +117,8 @@ public class RecommendFragment extends XFragment<PRecommendPager> {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        // The instance outlives its activity; the next view gets an adapter of its own activity.
+        firstRingsAdapter = null;
     }
 
     @Override
