@@ -235,6 +235,10 @@ public class SearchColumnRingsModel implements IModel {
                      * Absent (null) on rings that have no short description.
                      */
                     private String aword;
+                    /**
+                     * Not part of the answer: true while the adapter shows this row expanded.
+                     */
+                    private boolean clicked;
 
                     public String getId() {
                         return id;
@@ -298,6 +302,14 @@ public class SearchColumnRingsModel implements IModel {
 
                     public void setAword(String aword) {
                         this.aword = aword;
+                    }
+
+                    public boolean isClicked() {
+                        return clicked;
+                    }
+
+                    public void setClicked(boolean clicked) {
+                        this.clicked = clicked;
                     }
                 }
             }
