@@ -57,14 +57,10 @@ public class RingApiServer {
     }
 
     /**
-     * Reads the catalogue and serves it on 127.0.0.1:port until stop().
+     * Reads the catalogue and serves it on 127.0.0.1:port while the process runs.
      */
     public static RingApiServer start(int port) throws IOException {
         return new RingApiServer(port);
-    }
-
-    public void stop() {
-        server.stop(0);
     }
 
     private RingApiServer(int port) throws IOException {

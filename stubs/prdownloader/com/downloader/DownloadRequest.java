@@ -58,7 +58,7 @@ public class DownloadRequest {
             connection.setReadTimeout(PRDownloader.config.readTimeout);
             int code = connection.getResponseCode();
             if (code < 200 || code > 299) {
-                return new Error(true, false);
+                return new Error();
             }
             file.getParentFile().mkdirs();
             try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
@@ -70,7 +70,7 @@ public class DownloadRequest {
             return null;
         } catch (IOException e) {
             file.delete();
-            return new Error(false, true);
+            return new Error();
         } finally {
             if (connection != null) {
                 connection.disconnect();

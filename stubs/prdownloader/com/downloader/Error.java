@@ -1,27 +1,9 @@
-// Replacement for PRDownloader's Error (the library is not served here): why a download failed.
+// Replacement for PRDownloader's Error (the library is not served here): handed to onError when a
+// download fails, either on a status other than 2xx or on a connection that fails.
 package com.downloader;
 
 public class Error {
 
-    private final boolean serverError;
-    private final boolean connectionError;
-
-    Error(boolean serverError, boolean connectionError) {
-        this.serverError = serverError;
-        this.connectionError = connectionError;
-    }
-
-    /**
-     * The server answered with a status other than 2xx.
-     */
-    public boolean isServerError() {
-        return serverError;
-    }
-
-    /**
-     * The connection could not be made, or it failed while reading or writing.
-     */
-    public boolean isConnectionError() {
-        return connectionError;
+    Error() {
     }
 }

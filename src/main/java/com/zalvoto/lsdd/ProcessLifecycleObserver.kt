@@ -2,7 +2,6 @@ package com.zalvoto.lsdd
 
 import android.content.Intent
 import android.os.Handler
-import android.text.format.DateUtils
 import android.util.Log
 
 import androidx.lifecycle.DefaultLifecycleObserver

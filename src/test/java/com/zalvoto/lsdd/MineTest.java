@@ -209,7 +209,7 @@ public class MineTest {
 
         tap(row(list, 0), R.id.tv_delete);
         assertTrue(LitePal.findAll(LikePal.class).isEmpty());
-        assertTrue(Host.texts(like).contains("还没有收藏的铃声"));
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     private static View row(RecyclerView list, int position) {

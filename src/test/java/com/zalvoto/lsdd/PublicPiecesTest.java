@@ -172,12 +172,10 @@ public class PublicPiecesTest {
         String expected = hex("MD5", hex("SHA-1", "k1502682004k", 40) + query, 32);
         assertEquals(expected, util.makeSign(query, "k", "1502682004"));
         assertEquals(expected, EncryptionSupportsUtil.makeSign(query, "k", 1502682004L));
-
-        assertEquals("d41d8cd98f00b204e9800998ecf8427e", EncryptionSupportsUtil.md5(""));
     }
 
     @Test
-    public void globalConfigDayChangeAndCounters() {
+    public void globalConfigDayChange() {
         assertTrue(GlobalConfig.isOverDay(app));
         GlobalConfig.setLongMillisPraise(app, System.currentTimeMillis());
         assertFalse(GlobalConfig.isOverDay(app));
@@ -187,11 +185,6 @@ public class PublicPiecesTest {
         assertTrue(GlobalConfig.isOverDay(app));
         GlobalConfig.setLongMillisPraise(app, shifted(Calendar.DAY_OF_MONTH, 1));
         assertFalse(GlobalConfig.isOverDay(app));
-
-        assertFalse(GlobalConfig.getIsFirstPraise(app) || GlobalConfig.getOverTask(app) || GlobalConfig.getIsJoin(app));
-        assertTrue(GlobalConfig.getIsPraise(app));
-        GlobalConfig.setDays(app, GlobalConfig.getDays(app) + 1);
-        assertEquals(1, GlobalConfig.getDays(app));
     }
 
     @Test

@@ -1,5 +1,5 @@
 // Replacement for XDroidMvp's NetError (the library is not served here): a failed request, with
-// its kind in getType() and its text in getMessage().
+// its text in getMessage(). The type constants name the kind that XApi reports.
 package cn.droidlover.xdroidmvp.net;
 
 public class NetError extends Exception {
@@ -10,19 +10,11 @@ public class NetError extends Exception {
     public static final int BusinessError = 4;
     public static final int OtherError = 5;
 
-    private final int type;
-
     public NetError(Throwable exception, int type) {
         super(exception);
-        this.type = type;
     }
 
     public NetError(String detailMessage, int type) {
         super(detailMessage);
-        this.type = type;
-    }
-
-    public int getType() {
-        return type;
     }
 }

@@ -35,8 +35,6 @@ public class LikeActivity extends BasActivity implements LikeRadioRecAdapter.OnD
     TextView likeTitle;
     @BindView(R.id.like_recycler)
     RecyclerView likeRecycler;
-    @BindView(R.id.like_empty)
-    TextView likeEmpty;
 
     /**
      * The adapter keeps this list by reference, so removing from it removes the row.
@@ -65,15 +63,6 @@ public class LikeActivity extends BasActivity implements LikeRadioRecAdapter.OnD
         likeRadioRecAdapter.setOnDeleteClickListener(this);
         likeRecycler.setLayoutManager(new LinearLayoutManager(this));
         likeRecycler.setAdapter(likeRadioRecAdapter);
-        showEmpty();
-    }
-
-    /**
-     * The empty text shows instead of the list when no ring is liked.
-     */
-    private void showEmpty() {
-        likeEmpty.setVisibility(likePals.isEmpty() ? View.VISIBLE : View.GONE);
-        likeRecycler.setVisibility(likePals.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -81,7 +70,6 @@ public class LikeActivity extends BasActivity implements LikeRadioRecAdapter.OnD
         LikePal likePal = likePals.remove(position);
         LitePal.deleteAll(LikePal.class, "ringsId=?", likePal.getId());
         likeRadioRecAdapter.notifyDataSetChanged();
-        showEmpty();
     }
 
     @OnClick(R.id.like_back)

@@ -42,7 +42,6 @@ public class LikeActivity_ViewBinding implements Unbinder {
     });
     target.likeTitle = Utils.findRequiredViewAsType(source, R.id.like_title, "field 'likeTitle'", TextView.class);
     target.likeRecycler = Utils.findRequiredViewAsType(source, R.id.like_recycler, "field 'likeRecycler'", RecyclerView.class);
-    target.likeEmpty = Utils.findRequiredViewAsType(source, R.id.like_empty, "field 'likeEmpty'", TextView.class);
   }
 
   @Override
@@ -55,7 +54,6 @@ public class LikeActivity_ViewBinding implements Unbinder {
     target.likeBack = null;
     target.likeTitle = null;
     target.likeRecycler = null;
-    target.likeEmpty = null;
 
     view7f0800c4.setOnClickListener(null);
     view7f0800c4 = null;
