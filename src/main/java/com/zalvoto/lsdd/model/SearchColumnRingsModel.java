@@ -214,95 +214,14 @@ public class SearchColumnRingsModel implements IModel {
                 }
 
                 /**
-                 * One ring of the column.
+                 * One ring of the column, with the row's expanded state.
                  */
-                public static class WksBean {
+                public static class WksBean extends SearchRingsInformationModel.DataBeanX.DataBean {
 
-                    private String id;
-                    private String title;
-                    private String singer;
-                    private String duration;
-                    /**
-                     * A whole number kept as text; the adapters show it in units of ten thousand.
-                     */
-                    private String listencount;
-                    private String audiourl;
-                    /**
-                     * "0" no badge, "1" hot, "2" new, "3" both.
-                     */
-                    private String icon;
-                    /**
-                     * Absent (null) on rings that have no short description.
-                     */
-                    private String aword;
                     /**
                      * Not part of the answer: true while the adapter shows this row expanded.
                      */
                     private boolean clicked;
-
-                    public String getId() {
-                        return id;
-                    }
-
-                    public void setId(String id) {
-                        this.id = id;
-                    }
-
-                    public String getTitle() {
-                        return title;
-                    }
-
-                    public void setTitle(String title) {
-                        this.title = title;
-                    }
-
-                    public String getSinger() {
-                        return singer;
-                    }
-
-                    public void setSinger(String singer) {
-                        this.singer = singer;
-                    }
-
-                    public String getDuration() {
-                        return duration;
-                    }
-
-                    public void setDuration(String duration) {
-                        this.duration = duration;
-                    }
-
-                    public String getListencount() {
-                        return listencount;
-                    }
-
-                    public void setListencount(String listencount) {
-                        this.listencount = listencount;
-                    }
-
-                    public String getAudiourl() {
-                        return audiourl;
-                    }
-
-                    public void setAudiourl(String audiourl) {
-                        this.audiourl = audiourl;
-                    }
-
-                    public String getIcon() {
-                        return icon;
-                    }
-
-                    public void setIcon(String icon) {
-                        this.icon = icon;
-                    }
-
-                    public String getAword() {
-                        return aword;
-                    }
-
-                    public void setAword(String aword) {
-                        this.aword = aword;
-                    }
 
                     public boolean isClicked() {
                         return clicked;
