@@ -153,6 +153,8 @@ public class MineTest {
         Host.idleFor(500);
         assertTrue(PlayManager.getInstance().isPlay());
         assertEquals(DataSource.toDataSource(morning), shadowOf(PlayManager.getInstance().getMediaPlayer()).getDataSource());
+        tap(rowWith(list, "清晨的风"), R.id.rings_item_play_img);
+        assertFalse("the first play tap pauses", PlayManager.getInstance().isPlay());
 
         tap(rowWith(list, "清晨的风"), R.id.rings_item_rings_layout);
         PopupWindow options = shadowOf(app).getLatestPopupWindow();
@@ -201,6 +203,8 @@ public class MineTest {
         assertTrue(PlayManager.getInstance().isPlay());
         assertEquals(DataSource.toDataSource(Constants.BASE_URL + "audio/600005.wav"),
                 shadowOf(PlayManager.getInstance().getMediaPlayer()).getDataSource());
+        tap(rowWith(list, "雨后的街"), R.id.rings_item_play_img);
+        assertFalse("the first play tap pauses", PlayManager.getInstance().isPlay());
 
         tap(rowWith(list, "雨后的街"), R.id.rings_item_collection_layout);
         assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());

@@ -2,6 +2,7 @@ package com.zalvoto.lsdd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,9 +17,12 @@ import android.os.Process;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Filterable;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvoto.lsdd.activity.SearchRadiosActivity;
 import com.zalvoto.lsdd.activity.SortDetailsActivity;
@@ -36,11 +40,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** Job 7: the actions of a ring row in the home, category and search lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,6 +128,77 @@ public class RingRowTest {
         tap(row, R.id.click_layout);
         assertFalse(player.isPlaying());
         assertEquals(View.GONE, row(main, "夏日汽水").findViewById(R.id.rings_item_control_layout).getVisibility());
+    }
+
+    /**
+     * In the home, category and search lists the first play-button tap pauses what a row tap
+     * started; a stopped ring plays again; a player that rejects calls in a wrong state still plays.
+     */
+    @Test
+    @Config(qualifiers = "h1500dp")
+    public void playButtonPausesWhatTheRowStartedInEveryList() throws Exception {
+        MainActivity main = openMain();
+        MediaPlayer player = PlayManager.getInstance().getMediaPlayer();
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        rowStartsAndButtonPauses(main, "夏日汽水", player);
+        tap(row(main, "夏日汽水"), R.id.click_layout);
+        assertFalse(player.isPlaying());
+        rowStartsAndButtonPauses(main, "夏日汽水", player);
+        Thread.sleep(300);
+        PlayManager.getInstance().playRings(new String(Constants.BASE_URL + "audio/600002.wav"));
+        assertFalse("the same url pauses", player.isPlaying());
+
+        tap(main.getWindow().getDecorView(), R.id.recommend_hai);
+        SortDetailsActivity sort = Host.next(main, SortDetailsActivity.class).get();
+        Host.waitUntil(() -> row(sort, "小小心愿") != null);
+        rowStartsAndButtonPauses(sort, "小小心愿", player);
+
+        tap(row(sort, "小小心愿"), R.id.rings_item_search_layout);
+        SearchRadiosActivity search = Host.next(sort, SearchRadiosActivity.class).get();
+        Host.waitUntil(() -> row(search, "樱花落下") != null);
+        rowStartsAndButtonPauses(search, "樱花落下", player);
+        // a title filter binds the rows it keeps
+        View first = row(search, "心跳频率");
+        ((Filterable) ((RecyclerView) first.getParent()).getAdapter()).getFilter().filter("樱花");
+        Host.waitUntil(() -> row(search, "心跳频率") == null);
+        assertNotNull(row(search, "樱花落下"));
+    }
+
+    /** The home list's columns show each ring once, also after the page loads them again. */
+    @Test
+    @Config(qualifiers = "h1500dp")
+    public void homeColumnsKeepTheirRingsWhenReloaded() {
+        openMain();
+        tap(row(mainScreen.get(), "甜甜的你"), R.id.click_layout);
+        mainScreen.pause().resume();
+        Host.waitUntil(() -> row(mainScreen.get(), "甜甜的你").findViewById(R.id.rings_item_control_layout).getVisibility() == View.GONE);
+        assertEquals(Arrays.asList("晚安小星星", "晚安小星星"), titles(mainScreen.get().getWindow().getDecorView(), "晚安小星星"));
+    }
+
+    /** A ring chosen earlier is not set again when a later download ends. */
+    @Test
+    public void laterDownloadsDoNotSetAnEarlierChoiceAgain() {
+        MainActivity main = openMain();
+        shadowOf(app).grantPermissions(STORAGE);
+        allowWriteSettings(true);
+        for (String title : new String[]{"清晨的风", "夏日汽水", "来电请接听"}) {
+            new File(DownLoadManager.DownLoadLocal, title + ".aac").delete();
+        }
+        tap(row(main, "清晨的风"), R.id.rings_item_rings_layout);
+        tap(popup().getContentView(), R.id.popu_rings_layout);
+        Host.waitUntil(() -> ShadowToast.showedToast("设置来电铃声成功！"));
+
+        tap(row(main, "夏日汽水"), R.id.rings_item_download_layout);
+        Host.waitUntil(() -> new File(DownLoadManager.DownLoadLocal, "夏日汽水.aac").exists());
+        Host.idleFor(100);
+        tap(row(main, "夏日汽水"), R.id.rings_item_rings_layout);
+        tap(popup().getContentView(), R.id.popu_rings_layout);
+        String chosen = Settings.System.getString(app.getContentResolver(), Settings.System.RINGTONE);
+
+        tap(row(main, "来电请接听"), R.id.rings_item_rings_layout);
+        tap(popup().getContentView(), R.id.popu_nao_layout);
+        Host.waitUntil(() -> ShadowToast.showedToast("设置闹钟铃声成功！"));
+        assertEquals(chosen, Settings.System.getString(app.getContentResolver(), Settings.System.RINGTONE));
     }
 
     /** Liking row A, then row B, likes B: each row toggles its own state (category and search lists). */
@@ -217,6 +296,31 @@ public class RingRowTest {
         assertTrue(first + " liked", LikeManager.isLike(firstId));
         assertTrue(LikeManager.isLike(lastId));
         assertEquals("已加入收藏", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A row tap plays title; the first tap on its play button pauses and the next resumes. */
+    private static void rowStartsAndButtonPauses(Activity list, String title, MediaPlayer player) throws InterruptedException {
+        Thread.sleep(300); // PlayManager.playRings drops calls within 300 ms (wall clock) of the last
+        tap(row(list, title), R.id.click_layout);
+        assertTrue(title + " plays", player.isPlaying());
+        tap(row(list, title), R.id.rings_item_play_img);
+        assertFalse(title + " paused", player.isPlaying());
+        tap(row(list, title), R.id.rings_item_play_img);
+        assertTrue(player.isPlaying());
+    }
+
+    /** The titles under view that equal title, one per row. */
+    private static List<String> titles(View view, String title) {
+        List<String> found = new ArrayList<>();
+        if (view.getId() == R.id.rings_item_title && title.contentEquals(((TextView) view).getText())) {
+            found.add(title);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(titles(((ViewGroup) view).getChildAt(i), title));
+            }
+        }
+        return found;
     }
 
     /** MainActivity opened as the splash opens it, once the home lists are filled. */

@@ -112,7 +112,7 @@ public class FirstRingsAdapter extends SimpleRecAdapter<FirstModel.DataBeanX.Dat
         // The child adapter is picked by row position, not by data content, so row order must
         // match the five categories above.
         final FirstSonRingsAdapter adapter=ringsAdapterList.get(position);
-        adapter.addData(data.get(position).getWks());
+        adapter.setData(data.get(position).getWks());
 
         adapter.setOnVisibilityListener(new FirstSonRingsAdapter.OnVisibilityListener() {
             @Override

@@ -50,7 +50,7 @@ public class FirstSonRingsAdapter extends SimpleRecAdapter<FirstModel.DataBeanX.
 
     /**
      * The adapter registers with the bus once, here. Each bind later subscribes a PlayEvent
-     * callback for its own holder.
+     * callback with its own holder as the subscriber.
      */
     public FirstSonRingsAdapter(Activity activity, int id) {
         super(activity);
@@ -107,6 +107,8 @@ public class FirstSonRingsAdapter extends SimpleRecAdapter<FirstModel.DataBeanX.
                     // expands, the event is still logged and the item is marked clicked.
                     try {
                         PlayManager.getInstance().playRings(wksBean.getAudiourl());
+                        isPlay = true;
+                        isComplete = false;
                     } catch (IOException e) {
                         e.printStackTrace();
                     } finally {
@@ -211,6 +213,7 @@ public class FirstSonRingsAdapter extends SimpleRecAdapter<FirstModel.DataBeanX.
                         isComplete = false;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        isPlay = false;
                     }
                 } else {
                     PlayManager.getInstance().resume();
@@ -290,9 +293,10 @@ public class FirstSonRingsAdapter extends SimpleRecAdapter<FirstModel.DataBeanX.
             holder.ringsItemPlayImg.setVisibility(View.GONE);
         }
 
-        // A subscription is made on every bind, with the adapter as the subscriber. A PlayEvent
-        // whose isClosePlay is true resets this holder's bar to 0 and hides its controls.
-        BusProvider.getBus().subscribe(this, new RxBus.Callback<PlayEvent>() {
+        // Each holder keeps one subscription, replaced on every bind. A PlayEvent whose
+        // isClosePlay is true resets this holder's bar to 0 and hides its controls.
+        BusProvider.getBus().unregister(holder);
+        BusProvider.getBus().subscribe(holder, new RxBus.Callback<PlayEvent>() {
             @Override
             public void onEvent(PlayEvent o) {
                 if (o.isClosePlay()) {

@@ -157,6 +157,10 @@ public class LikeRadioRecAdapter extends SimpleRecAdapter<LikePal, LikeRadioRecA
 
                     @Override
                     public void onNext(BatchSearchRingsInformationModel batchSearchRingsInformationModel) {
+                        // A holder recycled for another row before this answer came keeps that row.
+                        if (holder.getAdapterPosition() != position) {
+                            return;
+                        }
                         // Only retcode "0000" fills the row. With any other code the texts and
                         // action listeners stay unset, but the delete button below is still set
                         // up.
@@ -205,6 +209,8 @@ public class LikeRadioRecAdapter extends SimpleRecAdapter<LikePal, LikeRadioRecA
                                         try {
                                             curPlayAudioUrl = wksBean.getAudiourl();
                                             PlayManager.getInstance().playRings(curPlayAudioUrl);
+                                            isPlay = true;
+                                            isComplete = false;
                                         } catch (IOException e) {
                                             e.printStackTrace();
                                         }
@@ -279,6 +285,7 @@ public class LikeRadioRecAdapter extends SimpleRecAdapter<LikePal, LikeRadioRecA
                                                 PlayManager.getInstance().playRings(wksBean.getAudiourl());
                                             } catch (IOException e) {
                                                 e.printStackTrace();
+                                                isPlay = false;
                                             }
                                             isComplete = false;
                                         } else {

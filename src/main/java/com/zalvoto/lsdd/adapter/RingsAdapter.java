@@ -51,14 +51,14 @@ public class RingsAdapter extends SimpleRecAdapter<SearchRingsResourcesModel.Dat
     public RingsAdapter(Context context) {
         super(context);
         this.context = context;
-        // Registers this adapter with the bus. The subscribe calls in onBindViewHolder use this
-        // adapter as the subscriber.
+        // Registers this adapter with the bus. The subscribe calls in onBindViewHolder use the
+        // bound holder as the subscriber.
         BusProvider.getBus().register(this);
     }
 
     /**
-     * Double-checked locking on a volatile field, so only one instance is built. Only the first
-     * caller's context is kept; contexts passed on later calls are ignored.
+     * Double-checked locking on a volatile field, so only one instance is built. Each call hands
+     * it the caller's context, so it never keeps a finished Activity.
      */
     public static RingsAdapter getInstance(Context context) {
         if (ringsAdapter == null) {
@@ -68,6 +68,7 @@ public class RingsAdapter extends SimpleRecAdapter<SearchRingsResourcesModel.Dat
                 }
             }
         }
+        ringsAdapter.context = context;
         return ringsAdapter;
     }
 
@@ -118,6 +119,8 @@ public class RingsAdapter extends SimpleRecAdapter<SearchRingsResourcesModel.Dat
                         // An IOException is only printed. The row still expands and is flagged as
                         // clicked.
                         PlayManager.getInstance().playRings(wksBean.getAudiourl());
+                        isPlay = true;
+                        isComplete = false;
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -216,6 +219,7 @@ public class RingsAdapter extends SimpleRecAdapter<SearchRingsResourcesModel.Dat
                             PlayManager.getInstance().playRings(wksBean.getAudiourl());
                         } catch (IOException e) {
                             e.printStackTrace();
+                            isPlay = false;
                         }
                         isComplete = false;
                     } else {
@@ -293,9 +297,10 @@ public class RingsAdapter extends SimpleRecAdapter<SearchRingsResourcesModel.Dat
             holder.ringsItemPlayImg.setVisibility(View.GONE);
         }
 
-        // Subscribes on every bind. The callback captures this holder, so a closing PlayEvent
-        // resets its progress to 0 and hides its controls.
-        BusProvider.getBus().subscribe(this, new RxBus.Callback<PlayEvent>() {
+        // Subscribes on every bind with the holder as the subscriber, replacing its earlier
+        // callback. A closing PlayEvent resets its progress to 0 and hides its controls.
+        BusProvider.getBus().unregister(holder);
+        BusProvider.getBus().subscribe(holder, new RxBus.Callback<PlayEvent>() {
             @Override
             public void onEvent(PlayEvent event) {
                 if (event.isClosePlay()) {

@@ -114,6 +114,8 @@ public class RingsLibsAdapter extends SimpleRecAdapter<Music, RingsLibsAdapter.V
 
                     try {
                         PlayManager.getInstance().playRings(music.getPath());
+                        isPlay = true;
+                        isComplete = false;
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -160,6 +162,7 @@ public class RingsLibsAdapter extends SimpleRecAdapter<Music, RingsLibsAdapter.V
                             PlayManager.getInstance().playRings(music.getPath());
                         } catch (IOException e) {
                             e.printStackTrace();
+                            isPlay = false;
                         }
                         isComplete = false;
                     } else {

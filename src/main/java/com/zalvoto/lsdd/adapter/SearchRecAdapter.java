@@ -90,7 +90,7 @@ public class SearchRecAdapter extends SimpleRecAdapter<SearchRingsModel.DataBean
      */
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        SearchRingsModel.DataBeanX.DataBean wksBean = data.get(position);
+        SearchRingsModel.DataBeanX.DataBean wksBean = mFilterList.get(position);
         // Adds entries so that the set and get calls by position below stay inside the list.
         for (int i=0;i<data.size();i++){
             isClicks.add(false);
@@ -142,6 +142,8 @@ public class SearchRecAdapter extends SimpleRecAdapter<SearchRingsModel.DataBean
                     holder.ringsItemPlayImg.setImageResource(R.drawable.rings_item_stop);
                     try {
                         PlayManager.getInstance().playRings(wksBean.getAudiourl());
+                        isPlay=true;
+                        isComplete=false;
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -215,6 +217,7 @@ public class SearchRecAdapter extends SimpleRecAdapter<SearchRingsModel.DataBean
                             PlayManager.getInstance().playRings(wksBean.getAudiourl());
                         } catch (IOException e) {
                             e.printStackTrace();
+                            isPlay=false;
                         }
                         isComplete=false;
                     }else {
@@ -289,9 +292,10 @@ public class SearchRecAdapter extends SimpleRecAdapter<SearchRingsModel.DataBean
         // Numbering is 1-based, e.g. position 0 shows "1.".
         holder.ringsItemNumber.setText((position+1)+".");
 
-        // The adapter itself is passed as the subscriber. A close-play event resets this row's
-        // progress to 0 and hides its controls.
-        BusProvider.getBus().subscribe(this, new RxBus.Callback<PlayEvent>() {
+        // The holder is passed as the subscriber, and its earlier callback is dropped first. A
+        // close-play event resets this row's progress to 0 and hides its controls.
+        BusProvider.getBus().unregister(holder);
+        BusProvider.getBus().subscribe(holder, new RxBus.Callback<PlayEvent>() {
             @Override
             public void onEvent(PlayEvent playEvent) {
                 if (playEvent.isClosePlay()){
@@ -394,12 +398,13 @@ public class SearchRecAdapter extends SimpleRecAdapter<SearchRingsModel.DataBean
             protected FilterResults performFiltering(CharSequence charSequence) {
 
                 String charString = charSequence.toString();
+                List<SearchRingsModel.DataBeanX.DataBean> results;
 
                 // An empty query restores the full source list. Otherwise rows are kept whose
                 // title contains the query, with case-sensitive matching.
                 if (charString.isEmpty()) {
 
-                    mFilterList = mSourceList;
+                    results = mSourceList;
                 } else {
 
                     List<SearchRingsModel.DataBeanX.DataBean> filteredList = new ArrayList<>();
@@ -411,13 +416,13 @@ public class SearchRecAdapter extends SimpleRecAdapter<SearchRingsModel.DataBean
                             filteredList.add(name);
                         }
                     }
-                    mFilterList = filteredList;
+                    results = filteredList;
                 }
 
                 // Android runs performFiltering on a worker thread and publishResults on the UI
-                // thread.
+                // thread, so only publishResults replaces the shown list.
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilterList;
+                filterResults.values = results;
 
                 return filterResults;
             }

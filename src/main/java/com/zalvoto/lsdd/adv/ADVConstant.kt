@@ -162,7 +162,8 @@ object ADVConstant {
     //在list_img和list_more_img的处理中, 有一个为开 则为开
     // orderadv 获取的是广告位列表中靠前的一个(这样就实现了双重保险, 服务端list_more_video 开关没打开源码内的list_video会执行,反之同理list_more_img)
     fun getShareInfoOpen(context: Context): Boolean =
-        SMHolder.getInstance().isOpen(context, SHARE_ADV_TYPE)
+        SMHolder.getInstance().isOpen(context, SHARE_ADV_MORE_TYPE) ||
+                SMHolder.getInstance().isOpen(context, SHARE_ADV_TYPE)
 
     // 分享页面顺序
     fun getShareInfoOrder(context: Context): Array<SMADVTypeEnum>? =

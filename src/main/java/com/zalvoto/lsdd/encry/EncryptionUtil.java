@@ -50,8 +50,11 @@ public class EncryptionUtil {
                 for (Object object : objectArray) {
                     sb.append(object).append(",");
                 }
-                // This trims the last comma, e.g. {a=1, b=[x,y]} gives "a=1&b=x,y".
-                sb.deleteCharAt(sb.length() - 1);
+                // This trims the last comma, e.g. {a=1, b=[x,y]} gives "a=1&b=x,y". An empty
+                // array has none.
+                if (sb.length() > 0) {
+                    sb.deleteCharAt(sb.length() - 1);
+                }
                 sbuffer.append(sb);
             } else {
                 sbuffer.append(map.get(key));
@@ -59,7 +62,9 @@ public class EncryptionUtil {
             sbuffer.append("&");
         }
         // 最后末尾字符&不传
-        sbuffer.deleteCharAt(sbuffer.length() - 1);
+        if (sbuffer.length() > 0) {
+            sbuffer.deleteCharAt(sbuffer.length() - 1);
+        }
         return sbuffer.toString();
     }
 

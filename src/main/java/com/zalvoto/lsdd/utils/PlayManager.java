@@ -51,7 +51,7 @@ public class PlayManager {
         lastTime = System.currentTimeMillis();
 
         if (mediaPlayer.isPlaying()) {
-            if (mCurPlayUrl == path) {
+            if (mCurPlayUrl.equals(path)) {
                 mediaPlayer.pause();
                 return;
             } else {
@@ -61,10 +61,10 @@ public class PlayManager {
         }
 
 
-        if (!ispre || mCurPlayUrl != path) {
+        if (!ispre || !mCurPlayUrl.equals(path)) {
             // MediaPlayer accepts setDataSource only after reset has returned it to the idle
             // state. Playback of the new source begins in the prepared listener once asynchronous
-            // preparation finishes.
+            // preparation finishes, so start is not called while it is still preparing.
             mediaPlayer.reset();
             mediaPlayer.setDataSource(path);
             mCurPlayUrl = path;
@@ -74,6 +74,7 @@ public class PlayManager {
                 mp.start();
             });
             ispre = true;
+            return;
         }
 
         mediaPlayer.start();
@@ -94,6 +95,7 @@ public class PlayManager {
         if (mediaPlayer == null)
             return;
         mediaPlayer.stop();
+        ispre = false;
 
     }
 
@@ -135,6 +137,7 @@ public class PlayManager {
             return;
         mediaPlayer.release();
         mediaPlayer = null;
+        ispre = false;
         timerCannel();
     }
 
@@ -158,11 +161,14 @@ public class PlayManager {
         if (mTimer == null) {
             mTimer = new Timer();
         }
+        if (mTimerTask != null) {
+            mTimerTask.cancel();
+        }
         mTimerTask = new TimerTask() {
             @Override
             public void run() {
                 act.runOnUiThread(() -> {
-                    if (isPlay() && url ==mCurPlayUrl){
+                    if (isPlay() && mCurPlayUrl.equals(url)){
                         seekProgress.setMax(mediaPlayer.getDuration());
                         seekProgress.setProgress(mediaPlayer.getCurrentPosition());
                         playBtn.setImageResource(R.drawable.rings_item_stop);

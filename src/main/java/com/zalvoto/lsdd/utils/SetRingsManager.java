@@ -70,6 +70,11 @@ public class SetRingsManager {
             String DURATION = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
 
             String ARTIST = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST);
+            try {
+                retr.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
 
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.TITLE, ringTitle);
@@ -102,12 +107,15 @@ public class SetRingsManager {
                         os.flush();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
                 } catch (Exception e) {
+                    return;
                 }
 
                 // Only the requested category is pointed at the new entry. The other two defaults
-                // stay as they were.
+                // stay as they were. A failed insert or copy returns above, so no default is changed
+                // and no toast is shown.
                 if (isSetrRingtone) {
                     RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, uri);
                 } else if (isSetrNotification) {
@@ -159,7 +167,7 @@ public class SetRingsManager {
         Uri newSoundUri;
         //获取文件存储时的Uri
         Uri newUri = MediaStore.Audio.Media.getContentUriForPath(ringFile.getAbsolutePath());
-        String deleteId = "";
+        String deleteId = null;
         try {
 
             Cursor cursor = context.getContentResolver()
@@ -174,6 +182,7 @@ public class SetRingsManager {
                 // end of the old default URIs.
                 deleteId = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
             }
+            cursor.close();
             Log.e("AGameRing", "deleteId:" + deleteId);
             context.getContentResolver()
                     .delete(newUri, MediaStore.MediaColumns.DATA + "=?", new String[]{ringFile.getAbsolutePath()});
@@ -190,14 +199,15 @@ public class SetRingsManager {
         String oldNotificationId = "";
         String oldAlarmId = "";
         if (newSoundUri != null) {
-            if (oldRingtone != null) {
+            // Only a default on the same volume as the deleted row can refer to it.
+            if (oldRingtone != null && oldRingtone.toString().startsWith(newUri.toString())) {
                 oldRingId = oldRingtone.getLastPathSegment();
             }
 
-            if (oldNotification != null) {
+            if (oldNotification != null && oldNotification.toString().startsWith(newUri.toString())) {
                 oldNotificationId = oldNotification.getLastPathSegment();
             }
-            if (oldAlarm != null) {
+            if (oldAlarm != null && oldAlarm.toString().startsWith(newUri.toString())) {
                 oldAlarmId = oldAlarm.getLastPathSegment();
             }
             Uri setRingtoneUri;
@@ -205,6 +215,7 @@ public class SetRingsManager {
             Uri setAlarmUri;
             // Example: old notification default ending in "42" and deleted row id "42" means the
             // notification default is also moved to the new URI, even when type is the ringtone.
+            // With no deleted row (deleteId null) only the requested default changes.
             setRingtoneUri = (type == RingtoneManager.TYPE_RINGTONE || oldRingId.equals(deleteId)) ? newSoundUri : oldRingtone;
             setNotificationUri = (type == RingtoneManager.TYPE_NOTIFICATION || oldNotificationId.equals(deleteId)) ? newSoundUri : oldNotification;
             setAlarmUri = (type == RingtoneManager.TYPE_ALARM || oldAlarmId.equals(deleteId)) ? newSoundUri : oldAlarm;

@@ -168,10 +168,12 @@ public class OptionBottomDialog extends PopupWindow {
                 }else {
                     DownLoadManager.downLoad(context,getAcurl(),getTitle()+ ".aac");
                     // The callback reads path and getTitle() when the event arrives, not at click
-                    // time. It also runs after dismiss() below has already closed the popup.
+                    // time. It also runs after dismiss() below has already closed the popup, and
+                    // it ends the popup's subscription, so only this download's event reaches it.
                     BusProvider.getBus().subscribe(this, new RxBus.Callback<DownEvent>() {
                         @Override
                         public void onEvent(DownEvent downEvent) {
+                            BusProvider.getBus().unregister(OptionBottomDialog.this);
                             if(downEvent.isSucessful()){
                                 SetRingsManager.setRing(context,1,path,getTitle());
                             }else {
@@ -194,8 +196,11 @@ public class OptionBottomDialog extends PopupWindow {
                     BusProvider.getBus().subscribe(this, new RxBus.Callback<DownEvent>() {
                         @Override
                         public void onEvent(DownEvent downEvent) {
+                            BusProvider.getBus().unregister(OptionBottomDialog.this);
                             if(downEvent.isSucessful()){
                                 SetRingsManager.setRing(context,2,path,getTitle());
+                            }else {
+                                Toast.makeText(context,"下载中断，设置铃声失败",Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -214,8 +219,11 @@ public class OptionBottomDialog extends PopupWindow {
                     BusProvider.getBus().subscribe(this, new RxBus.Callback<DownEvent>() {
                         @Override
                         public void onEvent(DownEvent downEvent) {
+                            BusProvider.getBus().unregister(OptionBottomDialog.this);
                             if(downEvent.isSucessful()){
                                 SetRingsManager.setRing(context,4,path,getTitle());
+                            }else {
+                                Toast.makeText(context,"下载中断，设置铃声失败",Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
