@@ -278,13 +278,13 @@ public class MainActivity extends XActivity implements DOPermissions.DOPermissio
         super.onNewIntent(intent);
         // With a null intent, isSplash keeps its previous value instead of being reset to false.
         if (intent != null) {
+            setIntent(intent);
             isSplash = intent.getBooleanExtra("isSplash", false);
         }
         if (isSplash) {
             initSplashClickEyeData();
         }
-        // showHalfSplash reads getIntent(). This method does not replace that intent, so it still
-        // sees the extras of the intent that created the activity.
+        // showHalfSplash reads getIntent(), which now holds the extras of the new intent.
         showHalfSplash();
     }
 

@@ -24,6 +24,8 @@ import com.zalvoto.lsdd.contant.Constants;
 
 import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -58,6 +60,7 @@ public class ListsTest {
         for (int i = opened.size() - 1; i >= 0; i--) {
             opened.get(i).pause().stop().destroy();
         }
+        RxJavaPlugins.reset();
     }
 
     @Test
@@ -159,6 +162,36 @@ public class ListsTest {
         connect(true);
         assertTrue(list.isShown());
         assertFalse(listError.isShown());
+    }
+
+    @Test
+    public void homeAnswersAfterTheMainScreenIsGoneAreDropped() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        // the banner and the ring columns are asked for, then the screen goes before they answer
+        try (Socket stall = new Socket(InetAddress.getLoopbackAddress(), 18686)) {
+            stall.getOutputStream().write("GET /".getBytes());
+            openMain();
+            opened.remove(0).pause().stop().destroy();
+        }
+        long answered = System.currentTimeMillis() + 1500;
+        Host.waitUntil(() -> System.currentTimeMillis() > answered);
+        assertTrue(crashes.toString(), crashes.isEmpty());
+    }
+
+    @Test
+    public void homeFailuresAfterTheMainScreenIsGoneAreDropped() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try (Socket stall = new Socket(InetAddress.getLoopbackAddress(), 18686)) {
+            stall.getOutputStream().write("GET /".getBytes());
+            openMain();
+            opened.remove(0).pause().stop().destroy();
+            // the app's read timeout (3 s) fails the banner and the ring columns
+            long failed = System.currentTimeMillis() + 5000;
+            Host.waitUntil(() -> System.currentTimeMillis() > failed);
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 
     private MainActivity openMain() {

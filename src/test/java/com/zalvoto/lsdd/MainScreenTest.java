@@ -136,6 +136,29 @@ public class MainScreenTest {
     }
 
     @Test
+    public void aNetworkChangeReloadsTheHomePageOnceAfterResumes() {
+        MainActivity main = open();
+        RecyclerView columns = main.findViewById(R.id.mi_recycler);
+        int[] loads = {0};
+        columns.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                loads[0]++;
+            }
+        });
+        // each resume asks for the ring columns again
+        controller.pause().resume().pause().resume();
+        Host.waitUntil(() -> loads[0] == 2);
+
+        loads[0] = 0;
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Host.waitUntil(() -> loads[0] >= 1);
+        long settled = System.currentTimeMillis() + 1000;
+        Host.waitUntil(() -> System.currentTimeMillis() > settled);
+        assertEquals(1, loads[0]);
+    }
+
+    @Test
     public void backEndsTheApp() {
         MainActivity main = open();
         SecurityManager before = System.getSecurityManager();

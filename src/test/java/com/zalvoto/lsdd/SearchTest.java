@@ -10,7 +10,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -148,6 +150,29 @@ public class SearchTest {
     }
 
     @Test
+    public void singerSearchRefreshesTheSinger() {
+        type(openSearch(), "起床啦");
+        View row = parentRow(main.findViewById(R.id.rings_item_search_layout));
+        String singer = ((TextView) row.findViewById(R.id.auther)).getText().toString();
+        row.findViewById(R.id.click_layout).performClick();
+        row.findViewById(R.id.rings_item_search_layout).performClick();
+        SearchRadiosActivity search = Host.next(main, SearchRadiosActivity.class).get();
+        until(() -> !results(search).isEmpty());
+        int[] changes = {0};
+        list(search).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
+        pullToRefresh(list(search));
+        until(() -> changes[0] >= 1 && !results(search).isEmpty());
+        for (View dec : views(search.findViewById(R.id.search_rec), R.id.rings_item_dec)) {
+            assertTrue(((TextView) dec).getText().toString().startsWith(singer));
+        }
+    }
+
+    @Test
     public void networkLossShowsErrorLayout() {
         SearchRadiosActivity search = openSearch();
         type(search, "苏木");
@@ -189,6 +214,18 @@ public class SearchTest {
                 connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, connected));
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Host.idleFor(100);
+    }
+
+    /** A downward pull on the list while it is at its top. */
+    private static void pullToRefresh(RecyclerView list) {
+        View layout = (View) list.getParent();
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 20}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_MOVE, 320}, {MotionEvent.ACTION_UP, 320}}) {
+            MotionEvent event = MotionEvent.obtain(t, t, e[0], 50, e[1], 0);
+            layout.dispatchTouchEvent(event);
+            event.recycle();
+        }
         Host.idleFor(100);
     }
 

@@ -91,10 +91,10 @@ public class SearchRadiosActivity extends BasActivity implements SearchTagAdapte
     RelativeLayout playerLayout;
     private SearchRecAdapter searchRecAdapter;
     /**
-     * Static, so the last typed text is shared across instances and is reused by refresh, load
-     * more and Enter.
+     * The term of this screen (typed, or the author it was launched with), reused by refresh,
+     * load more and Enter.
      */
-    private static String inputString = "";
+    private String inputString = "";
     List<SearchPal> searchNewPals;
     String singer = "";
     @Override
@@ -123,6 +123,7 @@ public class SearchRadiosActivity extends BasActivity implements SearchTagAdapte
         // to history.
         singer = getIntent().getStringExtra("search_author");
         if (null != singer && !singer.isEmpty()) {
+            inputString = singer;
             searchRec.setVisibility(View.VISIBLE);
             hotAndHisLayout.setVisibility(View.GONE);
             startSearchDate(singer, 0);
@@ -177,13 +178,15 @@ public class SearchRadiosActivity extends BasActivity implements SearchTagAdapte
         firstSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Enter only saves the current text to history, because searching already happens
-                // while typing. Returning true consumes the key.
+                // Enter only saves the current text to history (none while the box is empty),
+                // because searching already happens while typing. Returning true consumes the key.
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     //保存搜索记录
-                    SearchPal searchPal = new SearchPal();
-                    searchPal.setSearchName(inputString);
-                    searchPal.save();
+                    if (!inputString.isEmpty()) {
+                        SearchPal searchPal = new SearchPal();
+                        searchPal.setSearchName(inputString);
+                        searchPal.save();
+                    }
                     return true;
                 }
                 return false;

@@ -155,8 +155,11 @@ public class RecommendFragment extends XFragment<PRecommendPager> {
                 .subscribe(new ApiSubscriber<BannerModel>() {
                     @Override
                     public void onNext(final BannerModel bannerModel) {
-                        // Any response hides the error layout, even a null model.
-                        netErrLayout.setVisibility(View.GONE);
+                        // Any response hides the error layout, even a null model, while the view
+                        // is there: after onDestroyView, unbind has set netErrLayout to null.
+                        if (netErrLayout != null) {
+                            netErrLayout.setVisibility(View.GONE);
+                        }
                         if (bannerModel != null) {
                             // The response can arrive after onDestroyView, when unbind has already
                             // set banner to null.
@@ -212,8 +215,9 @@ public class RecommendFragment extends XFragment<PRecommendPager> {
     public void onResume() {
         super.onResume();
 
-        // Registers the NetERREvent handler; a successful event reloads both the banner and the
-        // ring list.
+        // Drops the callbacks of the previous resume, then registers the NetERREvent handler; a
+        // successful event reloads both the banner and the ring list.
+        BusProvider.getBus().unregister(this);
         netErr();
         homeLayout.setFocusable(true);
         homeLayout.setFocusableInTouchMode(true);
@@ -309,6 +313,10 @@ public class RecommendFragment extends XFragment<PRecommendPager> {
      */
     public void showError(NetError error) {
         Log.e("joker", "err" + error.toString());
+        // The failure can arrive after onDestroyView, when unbind has set the views to null.
+        if (homeLayout == null) {
+            return;
+        }
         homeLayout.setVisibility(View.GONE);
         netErrLayout.setVisibility(View.VISIBLE);
     }

@@ -40,12 +40,17 @@ public class PRecommendPager extends XPresent<RecommendFragment> {
                 .subscribe(new ApiSubscriber<FirstModel>() {
                     @Override
                     public void onNext(FirstModel firstModel) {
-                        getV().loadFiveRec(px, firstModel);
+                        // The answer can come after the fragment's destroy has detached its view.
+                        if (getV() != null) {
+                            getV().loadFiveRec(px, firstModel);
+                        }
                     }
 
                     @Override
                     protected void onFail(NetError error) {
-                        getV().showError(error);
+                        if (getV() != null) {
+                            getV().showError(error);
+                        }
                     }
                 });
     }
