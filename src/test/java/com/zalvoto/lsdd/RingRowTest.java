@@ -146,6 +146,7 @@ public class RingRowTest {
         rowStartsAndButtonPauses(main, "夏日汽水", player);
         Thread.sleep(300);
         PlayManager.getInstance().playRings(new String(Constants.BASE_URL + "audio/600002.wav"));
+        Host.idleFor(50);
         assertFalse("the same url pauses", player.isPlaying());
 
         tap(main.getWindow().getDecorView(), R.id.recommend_hai);
