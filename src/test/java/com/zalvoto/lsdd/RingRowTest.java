@@ -46,9 +46,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.util.Collections;
 
 /** Job 7: the actions of a ring row in the home, category and search lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -173,7 +171,7 @@ public class RingRowTest {
         tap(row(mainScreen.get(), "甜甜的你"), R.id.click_layout);
         mainScreen.pause().resume();
         Host.waitUntil(() -> row(mainScreen.get(), "甜甜的你").findViewById(R.id.rings_item_control_layout).getVisibility() == View.GONE);
-        assertEquals(Arrays.asList("晚安小星星", "晚安小星星"), titles(mainScreen.get().getWindow().getDecorView(), "晚安小星星"));
+        assertEquals(2, Collections.frequency(Host.texts(mainScreen.get()), "晚安小星星"));
     }
 
     /** A ring chosen earlier is not set again when a later download ends. */
@@ -308,20 +306,6 @@ public class RingRowTest {
         assertFalse(title + " paused", player.isPlaying());
         tap(row(list, title), R.id.rings_item_play_img);
         assertTrue(player.isPlaying());
-    }
-
-    /** The titles under view that equal title, one per row. */
-    private static List<String> titles(View view, String title) {
-        List<String> found = new ArrayList<>();
-        if (view.getId() == R.id.rings_item_title && title.contentEquals(((TextView) view).getText())) {
-            found.add(title);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(titles(((ViewGroup) view).getChildAt(i), title));
-            }
-        }
-        return found;
     }
 
     /** MainActivity opened as the splash opens it, once the home lists are filled. */
