@@ -50,8 +50,7 @@ import java.util.List;
 public class MainActivity extends XActivity implements DOPermissions.DOPermissionsCallbacks {
 
     /**
-     * Tab indices. onViewClicked passes the literals 0, 1 and 2, which must stay in step with
-     * these constants and with the page order in fragmentList.
+     * Tab indices, in step with the page order in fragmentList.
      */
     private static final int FRAGMENT_MODE_Home = 0;
     private static final int FRAGMENT_MODE_Ranking = 1;
@@ -109,7 +108,7 @@ public class MainActivity extends XActivity implements DOPermissions.DOPermissio
     @Override
     public void initData(Bundle savedInstanceState) {
         //首页数据
-        onChangeFragment(0);
+        onChangeFragment(FRAGMENT_MODE_Home);
         //Fragment数据
         fragmentList.clear();
         // Page order is fixed here: index 0 is NewRingsActivity.newInstance(), index 1 is
@@ -239,16 +238,16 @@ public class MainActivity extends XActivity implements DOPermissions.DOPermissio
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.main_homepage_fra_layout:
-                mainViewpager.setCurrentItem(0);
-                onChangeFragment(0);
+                mainViewpager.setCurrentItem(FRAGMENT_MODE_Home);
+                onChangeFragment(FRAGMENT_MODE_Home);
                 break;
             case R.id.main_jianji_layout:
-                mainViewpager.setCurrentItem(1);
-                onChangeFragment(1);
+                mainViewpager.setCurrentItem(FRAGMENT_MODE_Ranking);
+                onChangeFragment(FRAGMENT_MODE_Ranking);
                 break;
             case R.id.main_my_layout:
-                mainViewpager.setCurrentItem(2);
-                onChangeFragment(2);
+                mainViewpager.setCurrentItem(FRAGMENT_MODE_My);
+                onChangeFragment(FRAGMENT_MODE_My);
                 break;
         }
     }

@@ -16,6 +16,7 @@ import cn.droidlover.xdroidmvp.router.Router;
 
 import com.dotools.umlibrary.UMPostUtils;
 import com.zalvoto.lsdd.R;
+import com.zalvoto.lsdd.contant.Constants;
 import com.zalvoto.lsdd.fragment.CutRingsBaseFragment;
 import com.zalvoto.lsdd.utils.PlayManager;
 import com.zalvoto.lsdd.widget.ColorClipTabLayout;
@@ -93,10 +94,10 @@ public class RingLibsActivity extends BasActivity {
         titles = new String[]{"已下载", "本地资源"};
         List<CutRingsBaseFragment> fragments = new ArrayList<>();
         CutRingsBaseFragment downloaded = CutRingsBaseFragment.newInstance();
-        downloaded.setType(1);
+        downloaded.setType(Constants.Downloaded);
         fragments.add(downloaded);
         CutRingsBaseFragment localRings = CutRingsBaseFragment.newInstance();
-        localRings.setType(3);
+        localRings.setType(Constants.LocalResources);
         fragments.add(localRings);
         FragmentPagerAdapter adapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
 

@@ -32,6 +32,7 @@ import com.zalvoto.lsdd.R;
 import com.zalvoto.lsdd.adapter.SearchRecAdapter;
 import com.zalvoto.lsdd.adapter.SearchTagAdapter;
 import com.zalvoto.lsdd.adapter.SearchTagHisAdapter;
+import com.zalvoto.lsdd.contant.Constants;
 import com.zalvoto.lsdd.encry.EncryptionUtil;
 import com.zalvoto.lsdd.event.NetERREvent;
 import com.zalvoto.lsdd.event.PlayEvent;
@@ -209,7 +210,7 @@ public class SearchRadiosActivity extends BasActivity implements SearchTagAdapte
         map.put("a", "YOUR_API_KEY");
         map.put("appId", "YOUR_APP_ID");
         map.put("appSign", "YOUR_APP_SECRET");
-        map.put("appTime", 1502682004L);
+        map.put("appTime", Constants.APP_TIME);
         map.put("ps", 20);
         map.put("px", page);
         map.put("w", s);
@@ -217,7 +218,7 @@ public class SearchRadiosActivity extends BasActivity implements SearchTagAdapte
         String url = encryptionUtil.transformationUri(map);
         String timestap = encryptionUtil.makeSign("YOUR_APP_ID", "YOUR_APP_SECRET", url);
         SearchRingsApi.getSearchRingsListener().getSearchRingsModels("YOUR_API_KEY", "YOUR_APP_ID",
-                timestap, 1502682004L, 20, page, s)
+                timestap, Constants.APP_TIME, 20, page, s)
                 .compose(XApi.<SearchRingsModel>getApiTransformer())
                 .compose(XApi.<SearchRingsModel>getScheduler())
                 .subscribe(new ApiSubscriber<SearchRingsModel>() {
@@ -301,7 +302,7 @@ public class SearchRadiosActivity extends BasActivity implements SearchTagAdapte
         hotSearchRecyclerview.setLayoutManager(linearLayoutManager);
         // Hot tags are requested again on every call, including rebuilds started from the text
         // watcher.
-        loadData(245729);
+        loadData(Constants.Hot_Bells);
     }
 
     public void showData(int page, SearchRingsModel searchRingsModel) {
@@ -384,7 +385,7 @@ public class SearchRadiosActivity extends BasActivity implements SearchTagAdapte
         map.put("a", "YOUR_API_KEY");
         map.put("appId", "YOUR_APP_ID");
         map.put("appSign", "YOUR_APP_SECRET");
-        map.put("appTime", 1502682004L);
+        map.put("appTime", Constants.APP_TIME);
         map.put("id", id);
         map.put("ps", 10);
         map.put("px", 0);
@@ -395,7 +396,7 @@ public class SearchRadiosActivity extends BasActivity implements SearchTagAdapte
                 "YOUR_API_KEY",
                 "YOUR_APP_ID",
                 timestap,
-                1502682004L,
+                Constants.APP_TIME,
                 id, 10, 0)
                 .compose(XApi.<SearchRingsResourcesModel>getApiTransformer())
                 .compose(XApi.<SearchRingsResourcesModel>getScheduler())

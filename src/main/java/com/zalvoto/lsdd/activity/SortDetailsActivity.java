@@ -26,6 +26,7 @@ import com.blankj.rxbus.RxBus;
 import com.dotools.umlibrary.UMPostUtils;
 import com.zalvoto.lsdd.R;
 import com.zalvoto.lsdd.adapter.RingsAdapter;
+import com.zalvoto.lsdd.contant.Constants;
 import com.zalvoto.lsdd.encry.EncryptionUtil;
 import com.zalvoto.lsdd.event.NetERREvent;
 import com.zalvoto.lsdd.model.SearchRingsResourcesModel;
@@ -87,7 +88,7 @@ public class SortDetailsActivity extends BasActivity {
         map.put("a", url);
         map.put("appId", appId);
         map.put("appSign", appSign);
-        map.put("appTime", 1502682004L);
+        map.put("appTime", Constants.APP_TIME);
         map.put("id", key);
         // The page size 20 is also used in showData's page count. Change both together.
         map.put("ps", 20);
@@ -95,7 +96,7 @@ public class SortDetailsActivity extends BasActivity {
         String shaHex = encryptionUtil.makeSign(appId, appSign, encryptionUtil.transformationUri(encryptionUtil.sortMapByKey(map)));
 
         SearchRingsResourcsApi.getSearchRingsResourcesListener().getSearchRingsResources(
-                url, appId, shaHex, 1502682004L, key, 20, page)
+                url, appId, shaHex, Constants.APP_TIME, key, 20, page)
                 .compose(XApi.<SearchRingsResourcesModel>getApiTransformer())
                 .compose(XApi.<SearchRingsResourcesModel>getScheduler())
                 .subscribe(new ApiSubscriber<SearchRingsResourcesModel>() {

@@ -133,7 +133,7 @@ class SplashActivity : FragmentActivity(), DOPermissions.DOPermissionsCallbacks 
     }
 
     private fun initPermissionAndShowSplash() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (DOPermissions.getInstance().hasPermission(this, *pers)) {
                 showsp()
             } else {

@@ -19,6 +19,7 @@ import cn.droidlover.xrecyclerview.XRecyclerView;
 import com.dotools.umlibrary.UMPostUtils;
 import com.zalvoto.lsdd.R;
 import com.zalvoto.lsdd.activity.SortDetailsActivity;
+import com.zalvoto.lsdd.contant.Constants;
 import com.zalvoto.lsdd.model.FirstModel;
 
 import java.util.ArrayList;
@@ -69,23 +70,23 @@ public class FirstRingsAdapter extends SimpleRecAdapter<FirstModel.DataBeanX.Dat
                 // Positions outside 0 to 4 open nothing and log no event.
                 switch (position) {
                     case 0:
-                        SortDetailsActivity.start(activity, 245729, "热门铃声");
+                        SortDetailsActivity.start(activity, Constants.Hot_Bells, "热门铃声");
                         UMPostUtils.INSTANCE.onEvent(activity, "hot_more_click");
                         break;
                     case 1:
-                        SortDetailsActivity.start(activity, 245737, "抖音神曲");
+                        SortDetailsActivity.start(activity, Constants.Tremolo_Divine_Comedy, "抖音神曲");
                         UMPostUtils.INSTANCE.onEvent(activity, "dy_more_click");
                         break;
                     case 2:
-                        SortDetailsActivity.start(activity, 245741, "影视剧");
+                        SortDetailsActivity.start(activity, Constants.Movies_and_TV_dramas, "影视剧");
                         UMPostUtils.INSTANCE.onEvent(activity, "opra_more_click");
                         break;
                     case 3:
-                        SortDetailsActivity.start(activity, 245745, "爆笑铃声");
+                        SortDetailsActivity.start(activity, Constants.Ringtone, "爆笑铃声");
                         UMPostUtils.INSTANCE.onEvent(activity, "laugh_more_click");
                         break;
                     case 4:
-                        SortDetailsActivity.start(activity, 245749, "甜蜜情歌");
+                        SortDetailsActivity.start(activity, Constants.Sweet_Love_Song, "甜蜜情歌");
                         UMPostUtils.INSTANCE.onEvent(activity, "tmqg_more_click");
                         break;
                 }

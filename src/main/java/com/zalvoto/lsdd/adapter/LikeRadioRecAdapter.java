@@ -28,6 +28,7 @@ import com.dotools.umlibrary.UMPostUtils;
 import com.zalvoto.lsdd.R;
 import com.zalvoto.lsdd.activity.SearchRadiosActivity;
 import com.zalvoto.lsdd.activity.WebActivity;
+import com.zalvoto.lsdd.contant.Constants;
 import com.zalvoto.lsdd.encry.EncryptionUtil;
 import com.zalvoto.lsdd.litepal.LikePal;
 import com.zalvoto.lsdd.model.BatchSearchRingsInformationModel;
@@ -129,7 +130,7 @@ public class LikeRadioRecAdapter extends SimpleRecAdapter<LikePal, LikeRadioRecA
         String appId = "YOUR_APP_ID";
         String appSign = "YOUR_APP_SIGN";
         String a = "YOUR_A_ID";
-        long appTime = 1502682004;
+        long appTime = Constants.APP_TIME;
 
         // request parameters are sorted by key and signed
         Map<String, Object> params = new HashMap();

@@ -20,6 +20,7 @@ import butterknife.Unbinder;
 import cn.droidlover.xdroidmvp.mvp.XFragment;
 
 import com.zalvoto.lsdd.R;
+import com.zalvoto.lsdd.contant.Constants;
 import com.zalvoto.lsdd.widget.ColorClipTabLayout;
 
 import java.util.ArrayList;
@@ -95,15 +96,15 @@ public class ClipFragment extends XFragment {
         CutRingsBaseFragment collectFragment = CutRingsBaseFragment.newInstance();
         // The type must be set before the page is attached, because CutRingsBaseFragment reads it
         // in initData.
-        collectFragment.setType(1);
+        collectFragment.setType(Constants.Downloaded);
         fragments.add(collectFragment);
 
         CutRingsBaseFragment clipFragment = CutRingsBaseFragment.newInstance();
-        clipFragment.setType(2);
+        clipFragment.setType(Constants.MyClippings);
         fragments.add(clipFragment);
 
         CutRingsBaseFragment mineRingsFragment = CutRingsBaseFragment.newInstance();
-        mineRingsFragment.setType(3);
+        mineRingsFragment.setType(Constants.LocalResources);
         fragments.add(mineRingsFragment);
 
         // getCount uses titles.length, so fragments must hold at least as many entries as there

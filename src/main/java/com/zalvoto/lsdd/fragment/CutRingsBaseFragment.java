@@ -21,6 +21,7 @@ import cn.droidlover.xrecyclerview.XRecyclerView;
 import com.blankj.rxbus.RxBus;
 import com.zalvoto.lsdd.R;
 import com.zalvoto.lsdd.adapter.RingsLibsAdapter;
+import com.zalvoto.lsdd.contant.Constants;
 import com.zalvoto.lsdd.event.DownEvent;
 import com.zalvoto.lsdd.model.Music;
 import com.zalvoto.lsdd.present.PCutPager;
@@ -71,7 +72,7 @@ public class CutRingsBaseFragment extends XFragment<PCutPager> {
     @Override
     public void initData(Bundle savedInstanceState) {
 
-        if (type == 1) {
+        if (type == Constants.Downloaded) {
 
             // Reloads the folder each time a successful DownEvent arrives. Failed downloads are
             // ignored.
@@ -87,7 +88,7 @@ public class CutRingsBaseFragment extends XFragment<PCutPager> {
             // Initial load. Later reloads come only from the bus.
             getP().loadLocalRingByPath(getActivity(), Environment.getExternalStorageDirectory().getPath() + "/iRings");
 
-        } else if (type == 3) {
+        } else if (type == Constants.LocalResources) {
             getP().loadLocalRing(getActivity());
         }
     }

@@ -33,6 +33,7 @@ import com.dotools.umlibrary.UMPostUtils;
 import com.zalvoto.lsdd.R;
 import com.zalvoto.lsdd.activity.SortDetailsActivity;
 import com.zalvoto.lsdd.adapter.FirstRingsAdapter;
+import com.zalvoto.lsdd.contant.Constants;
 import com.zalvoto.lsdd.encry.EncryptionUtil;
 import com.zalvoto.lsdd.event.NetERREvent;
 import com.zalvoto.lsdd.event.ShowFragmentEvent;
@@ -129,7 +130,7 @@ public class RecommendFragment extends XFragment<PRecommendPager> {
     @Override
     public void initData(Bundle savedInstanceState) {
         // Only the banner is requested here; the ring list is requested from onResume.
-        loadBanner(0, 244115);
+        loadBanner(0, Constants.FIRST_PAGE_BANNER);
 
     }
 
@@ -144,12 +145,12 @@ public class RecommendFragment extends XFragment<PRecommendPager> {
         mapobject.put("a", "APP_KEY_PLACEHOLDER");
         mapobject.put("appId", "APP_ID_PLACEHOLDER");
         mapobject.put("appSign", "APP_SECRET_PLACEHOLDER");
-        mapobject.put("appTime", 1502682004L);
+        mapobject.put("appTime", Constants.APP_TIME);
         mapobject.put("id", id);
         mapobject.put("ps", 20);
         mapobject.put("px", px);
         String sign = encryptionUtil.makeSign("APP_ID_PLACEHOLDER", "APP_SECRET_PLACEHOLDER", encryptionUtil.transformationUri(encryptionUtil.sortMapByKey(mapobject)));
-        SearchColumnRingApi.getSearchColumnRingsListener().getBannerModel("APP_KEY_PLACEHOLDER", "APP_ID_PLACEHOLDER", sign, 1502682004L, id, 20, px)
+        SearchColumnRingApi.getSearchColumnRingsListener().getBannerModel("APP_KEY_PLACEHOLDER", "APP_ID_PLACEHOLDER", sign, Constants.APP_TIME, id, 20, px)
                 .compose(XApi.<BannerModel>getApiTransformer())
                 .compose(XApi.<BannerModel>getScheduler())
                 .subscribe(new ApiSubscriber<BannerModel>() {
@@ -224,7 +225,7 @@ public class RecommendFragment extends XFragment<PRecommendPager> {
         homeLayout.requestFocus();
 
         // The ring list is requested again on every resume.
-        getP().loadData(305289);
+        getP().loadData(Constants.First_Five);
         BusProvider.getBus().subscribe(this, new RxBus.Callback<ShowFragmentEvent>() {
             @Override
             public void onEvent(ShowFragmentEvent showFragmentEvent) {
@@ -242,8 +243,8 @@ public class RecommendFragment extends XFragment<PRecommendPager> {
             public void onEvent(NetERREvent netERREvent) {
                 if (netERREvent.isSucessful()) {
                     homeLayout.setVisibility(View.VISIBLE);
-                    loadBanner(0, 244115);
-                    getP().loadData(305289);
+                    loadBanner(0, Constants.FIRST_PAGE_BANNER);
+                    getP().loadData(Constants.First_Five);
                 }
             }
         });
@@ -330,26 +331,26 @@ public class RecommendFragment extends XFragment<PRecommendPager> {
         switch (view.getId()) {
             case R.id.recommend_hai:
                 UMPostUtils.INSTANCE.onEvent(getActivity(), "hlld_click");//海量来电
-                SortDetailsActivity.start(getActivity(), 245713, "海量来电");
+                SortDetailsActivity.start(getActivity(), Constants.Massive_calls, "海量来电");
                 break;
             case R.id.recommend_te:
-                SortDetailsActivity.start(getActivity(), 245717, "特色短信");
+                SortDetailsActivity.start(getActivity(), Constants.Characteristic_SMS, "特色短信");
                 UMPostUtils.INSTANCE.onEvent(getActivity(), "tsdx_click");//特色短信
                 break;
             case R.id.recommend_ling:
-                SortDetailsActivity.start(getActivity(), 245721, "火爆铃音");
+                SortDetailsActivity.start(getActivity(), Constants.Fire_bells, "火爆铃音");
                 UMPostUtils.INSTANCE.onEvent(getActivity(), "hbcl_click");//火爆铃音
                 break;
             case R.id.recommend_nao:
-                SortDetailsActivity.start(getActivity(), 245725, "清新闹钟");
+                SortDetailsActivity.start(getActivity(), Constants.Fresh_alarm_clock, "清新闹钟");
                 UMPostUtils.INSTANCE.onEvent(getActivity(), "qxnl_click");//清新闹钟
                 break;
             case R.id.recommend_re:
-                SortDetailsActivity.start(getActivity(), 245729, "最热榜");
+                SortDetailsActivity.start(getActivity(), Constants.Hot_Bells, "最热榜");
                 UMPostUtils.INSTANCE.onEvent(getActivity(), "hot_click");//最热
                 break;
             case R.id.recommend_sheng:
-                SortDetailsActivity.start(getActivity(), 245733, "飙升榜");
+                SortDetailsActivity.start(getActivity(), Constants.Soaring_list, "飙升榜");
                 UMPostUtils.INSTANCE.onEvent(getActivity(), "up_click");//飙升
                 break;
             case R.id.recommend_xin:
@@ -378,8 +379,8 @@ public class RecommendFragment extends XFragment<PRecommendPager> {
      */
     @OnClick(R.id.reload_click)
     public void onViewClicked() {
-        loadBanner(0, 244115);
-        getP().loadData(305289);
+        loadBanner(0, Constants.FIRST_PAGE_BANNER);
+        getP().loadData(Constants.First_Five);
     }
 
 }

@@ -16,6 +16,7 @@ import butterknife.Unbinder;
 import com.dotools.umlibrary.UMPostUtils;
 import com.zalvoto.lsdd.R;
 import com.zalvoto.lsdd.activity.SortDetailsActivity;
+import com.zalvoto.lsdd.contant.Constants;
 
 /**
  * Category page: each image opens SortDetailsActivity with a fixed column id and the title that
@@ -60,22 +61,22 @@ public class SortFragment extends Fragment {
         // Ids that have no case here do nothing when clicked.
         switch (view.getId()) {
             case R.id.chinese_join:
-                SortDetailsActivity.start(getActivity(), 244127,"华语金曲");
+                SortDetailsActivity.start(getActivity(), Constants.SORT_CHINESE_GOLDEN_MELODY,"华语金曲");
                 break;
             case R.id.europe_join:
-                SortDetailsActivity.start(getActivity(), 244131,"欧美日韩");
+                SortDetailsActivity.start(getActivity(), Constants.SORT_EUROPE,"欧美日韩");
                 break;
             case R.id.absolute_join:
-                SortDetailsActivity.start(getActivity(), 244137,"纯音乐");
+                SortDetailsActivity.start(getActivity(), Constants.SORT_ABSOLUTE_MUSIC,"纯音乐");
                 break;
             case R.id.net_join:
-                SortDetailsActivity.start(getActivity(), 244129,"网络流行");
+                SortDetailsActivity.start(getActivity(), Constants.SORT_NETWORK_POPULARITY,"网络流行");
                 break;
             case R.id.elegant_join:
-                SortDetailsActivity.start(getActivity(), 244135,"古风雅韵");
+                SortDetailsActivity.start(getActivity(), Constants.SORT_ELEGANT_ANCIENT,"古风雅韵");
                 break;
             case R.id.dj_join:
-                SortDetailsActivity.start(getActivity(), 244133,"DJ舞曲");
+                SortDetailsActivity.start(getActivity(), Constants.SORT_DJ,"DJ舞曲");
                 break;
         }
     }

@@ -5,6 +5,7 @@ import cn.droidlover.xdroidmvp.net.ApiSubscriber;
 import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xdroidmvp.net.XApi;
 
+import com.zalvoto.lsdd.contant.Constants;
 import com.zalvoto.lsdd.encry.EncryptionUtil;
 import com.zalvoto.lsdd.fragment.BasePagerFragment;
 import com.zalvoto.lsdd.model.SearchRingsResourcesModel;
@@ -31,14 +32,14 @@ public class PBasePager extends XPresent<BasePagerFragment> {
         map.put("a", url);
         map.put("appId", appId);
         map.put("appSign", appSign);
-        map.put("appTime", 1502682004L);
+        map.put("appTime", Constants.APP_TIME);
         map.put("id", columnKey);
         map.put("ps", 20);
         map.put("px", px);
         String shaHex = encryptionUtil.makeSign(appId, appSign, encryptionUtil.transformationUri(encryptionUtil.sortMapByKey(map)));
 
         SearchRingsResourcsApi.getSearchRingsResourcesListener().getSearchRingsResources(
-                url, appId, shaHex, 1502682004L, columnKey, 20, px)
+                url, appId, shaHex, Constants.APP_TIME, columnKey, 20, px)
                 .compose(XApi.<SearchRingsResourcesModel>getApiTransformer())
                 .compose(XApi.<SearchRingsResourcesModel>getScheduler())
                 .subscribe(new ApiSubscriber<SearchRingsResourcesModel>() {

@@ -5,6 +5,7 @@ import cn.droidlover.xdroidmvp.net.ApiSubscriber;
 import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xdroidmvp.net.XApi;
 
+import com.zalvoto.lsdd.contant.Constants;
 import com.zalvoto.lsdd.encry.EncryptionUtil;
 import com.zalvoto.lsdd.fragment.RecommendFragment;
 import com.zalvoto.lsdd.model.FirstModel;
@@ -29,12 +30,12 @@ public class PRecommendPager extends XPresent<RecommendFragment> {
         mapobject.put("a", "APP_KEY_PLACEHOLDER");
         mapobject.put("appId", "APP_ID_PLACEHOLDER");
         mapobject.put("appSign", "APP_SECRET_PLACEHOLDER");
-        mapobject.put("appTime", 1502682004L);
+        mapobject.put("appTime", Constants.APP_TIME);
         mapobject.put("id", columnId);
         mapobject.put("ps", 20);
         mapobject.put("px", px);
         String sign = encryptionUtil.makeSign("APP_ID_PLACEHOLDER", "APP_SECRET_PLACEHOLDER", encryptionUtil.transformationUri(encryptionUtil.sortMapByKey(mapobject)));
-        SearchRingsResourcsApi.getSearchRingsResourcesListener().getRingsResources("APP_KEY_PLACEHOLDER", "APP_ID_PLACEHOLDER", sign, 1502682004L, columnId, 20, px)
+        SearchRingsResourcsApi.getSearchRingsResourcesListener().getRingsResources("APP_KEY_PLACEHOLDER", "APP_ID_PLACEHOLDER", sign, Constants.APP_TIME, columnId, 20, px)
                 .compose(XApi.<FirstModel>getApiTransformer())
                 .compose(XApi.<FirstModel>getScheduler())
                 .subscribe(new ApiSubscriber<FirstModel>() {

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.RingtoneManager;
 import android.os.Build;
 import android.os.Handler;
 import android.view.Gravity;
@@ -84,7 +85,7 @@ public class OptionBottomDialog extends PopupWindow {
         setAnimationStyle(R.style.Animation);
         // isDestroyed exists only from API 17, so below that the check is skipped. On a destroyed
         // activity the popup is built but never shown or dimmed, and it gets no dismiss listener.
-        if (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed()) {
             return;
         }
         showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
@@ -164,7 +165,7 @@ public class OptionBottomDialog extends PopupWindow {
                     return;
                 }
                 if(isExists){
-                    SetRingsManager.setRing(context,1,path,getTitle());
+                    SetRingsManager.setRing(context,RingtoneManager.TYPE_RINGTONE,path,getTitle());
                 }else {
                     DownLoadManager.downLoad(context,getAcurl(),getTitle()+ ".aac");
                     // The callback reads path and getTitle() when the event arrives, not at click
@@ -175,7 +176,7 @@ public class OptionBottomDialog extends PopupWindow {
                         public void onEvent(DownEvent downEvent) {
                             BusProvider.getBus().unregister(OptionBottomDialog.this);
                             if(downEvent.isSucessful()){
-                                SetRingsManager.setRing(context,1,path,getTitle());
+                                SetRingsManager.setRing(context,RingtoneManager.TYPE_RINGTONE,path,getTitle());
                             }else {
                                 Toast.makeText(context,"下载中断，设置铃声失败",Toast.LENGTH_SHORT).show();
                             }
@@ -190,7 +191,7 @@ public class OptionBottomDialog extends PopupWindow {
                     return;
                 }
                 if(isExists){
-                    SetRingsManager.setRing(context,2,path,getTitle());
+                    SetRingsManager.setRing(context,RingtoneManager.TYPE_NOTIFICATION,path,getTitle());
                 }else {
                     DownLoadManager.downLoad(context,getAcurl(),getTitle()+".aac");
                     BusProvider.getBus().subscribe(this, new RxBus.Callback<DownEvent>() {
@@ -198,7 +199,7 @@ public class OptionBottomDialog extends PopupWindow {
                         public void onEvent(DownEvent downEvent) {
                             BusProvider.getBus().unregister(OptionBottomDialog.this);
                             if(downEvent.isSucessful()){
-                                SetRingsManager.setRing(context,2,path,getTitle());
+                                SetRingsManager.setRing(context,RingtoneManager.TYPE_NOTIFICATION,path,getTitle());
                             }else {
                                 Toast.makeText(context,"下载中断，设置铃声失败",Toast.LENGTH_SHORT).show();
                             }
@@ -213,7 +214,7 @@ public class OptionBottomDialog extends PopupWindow {
                     return;
                 }
                 if(isExists){
-                    SetRingsManager.setRing(context,4,path,getTitle());
+                    SetRingsManager.setRing(context,RingtoneManager.TYPE_ALARM,path,getTitle());
                 }else {
                     DownLoadManager.downLoad(context,getAcurl(),getTitle()+ ".aac");
                     BusProvider.getBus().subscribe(this, new RxBus.Callback<DownEvent>() {
@@ -221,7 +222,7 @@ public class OptionBottomDialog extends PopupWindow {
                         public void onEvent(DownEvent downEvent) {
                             BusProvider.getBus().unregister(OptionBottomDialog.this);
                             if(downEvent.isSucessful()){
-                                SetRingsManager.setRing(context,4,path,getTitle());
+                                SetRingsManager.setRing(context,RingtoneManager.TYPE_ALARM,path,getTitle());
                             }else {
                                 Toast.makeText(context,"下载中断，设置铃声失败",Toast.LENGTH_SHORT).show();
                             }

@@ -3,6 +3,7 @@ package com.zalvoto.lsdd.widget;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.RingtoneManager;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -122,19 +123,19 @@ public class OptionBottomLibsDialog extends PopupWindow {
             case R.id.popu_rings_layout:
                 UMPostUtils.INSTANCE.onEvent(context,"call_set");
                 // getAcurl() goes where OptionBottomDialog passes a local .aac path, so acurl must
-                // already be a value SetRingsManager can use directly. The type codes 1, 2 and 4
-                // match those used there.
-                SetRingsManager.setRing(context,1,getAcurl(),getTitle());
+                // already be a value SetRingsManager can use directly. The ring types match those
+                // used there.
+                SetRingsManager.setRing(context,RingtoneManager.TYPE_RINGTONE,getAcurl(),getTitle());
                 dismiss();
                 break;
             case R.id.popu_xin_layout:
                 UMPostUtils.INSTANCE.onEvent(context,"text_set");
-                SetRingsManager.setRing(context,2,getAcurl(),getTitle());
+                SetRingsManager.setRing(context,RingtoneManager.TYPE_NOTIFICATION,getAcurl(),getTitle());
                 dismiss();
                 break;
             case R.id.popu_nao_layout:
                 UMPostUtils.INSTANCE.onEvent(context,"clock_set");
-                SetRingsManager.setRing(context,4,getAcurl(),getTitle());
+                SetRingsManager.setRing(context,RingtoneManager.TYPE_ALARM,getAcurl(),getTitle());
                 dismiss();
                 break;
             // Cancel and the review area only close the popup.
