@@ -47,7 +47,7 @@ class APP : LitePalApplication() {
         /**
          * This holds the Application from onCreate onward and is null before then.
          */
-        var sContent: Context? = null
+        var sContext: Context? = null
         /**
          * FullVideoActivity sets this to true while it exists. The observer does not launch
          * another ad while it is true.
@@ -57,7 +57,7 @@ class APP : LitePalApplication() {
 
     override fun onCreate() {
         super.onCreate()
-        sContent = this
+        sContext = this
         // Third-party SDKs are initialised here only when the stored "isFirstJoin" flag is true.
         // With the default of false, a launch without the flag skips them.
         if(SharedPref.getInstance(this).getBoolean("isFirstJoin",false)){

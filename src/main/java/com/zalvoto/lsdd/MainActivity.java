@@ -119,10 +119,10 @@ public class MainActivity extends XActivity implements DOPermissions.DOPermissio
         initPager();
         setBreoadcast();
 
-        showGood();
+        showPraiseDialog();
     }
 
-    private void showGood(){
+    private void showPraiseDialog(){
         // The first call only records the flag and returns, so the dialog can appear only from a
         // later launch onward.
         if(!GlobalConfig.getIsFirstPraise(this)){//第一次安装不弹窗

@@ -76,7 +76,7 @@ public class SearchRadiosActivity extends BasActivity implements SearchTagAdapte
     ImageView removeAll;//全部清除
     @BindView(R.id.his_search_recyclerview)
     XRecyclerView hisSearchRecyclerview;//历史搜索内容
-    GridLayoutManager linearLayoutManager;
+    GridLayoutManager gridLayoutManager;
     SearchTagAdapter searchTagAdapter;
     SearchTagHisAdapter searchTagHisAdapter;
     @BindView(R.id.search_rec)
@@ -203,8 +203,7 @@ public class SearchRadiosActivity extends BasActivity implements SearchTagAdapte
      * @param page 页码
      */
     private void startSearchDate(String s, final int page) {
-        // Parameters are sorted by key before the query string is built and signed. The resulting
-        // sign is sent as timestap.
+        // Parameters are sorted by key before the query string is built and signed.
         EncryptionUtil encryptionUtil = new EncryptionUtil();
         Map<String, Object> map = new HashMap<>();
         map.put("a", "YOUR_API_KEY");
@@ -216,9 +215,9 @@ public class SearchRadiosActivity extends BasActivity implements SearchTagAdapte
         map.put("w", s);
         map = encryptionUtil.sortMapByKey(map);
         String url = encryptionUtil.transformationUri(map);
-        String timestap = encryptionUtil.makeSign("YOUR_APP_ID", "YOUR_APP_SECRET", url);
+        String sign = encryptionUtil.makeSign("YOUR_APP_ID", "YOUR_APP_SECRET", url);
         SearchRingsApi.getSearchRingsListener().getSearchRingsModels("YOUR_API_KEY", "YOUR_APP_ID",
-                timestap, Constants.APP_TIME, 20, page, s)
+                sign, Constants.APP_TIME, 20, page, s)
                 .compose(XApi.<SearchRingsModel>getApiTransformer())
                 .compose(XApi.<SearchRingsModel>getScheduler())
                 .subscribe(new ApiSubscriber<SearchRingsModel>() {
@@ -281,15 +280,15 @@ public class SearchRadiosActivity extends BasActivity implements SearchTagAdapte
             }
         });
         searchRec.getRecyclerView().useDefLoadMoreView();
-        linearLayoutManager = new GridLayoutManager(this, 3);
-        linearLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
+        gridLayoutManager = new GridLayoutManager(this, 3);
+        gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         if (searchTagAdapter == null) {
             searchTagAdapter = new SearchTagAdapter(this);
         }
         if (searchTagHisAdapter == null) {
             searchTagHisAdapter = new SearchTagHisAdapter(this);
         }
-        hisSearchRecyclerview.setLayoutManager(linearLayoutManager);
+        hisSearchRecyclerview.setLayoutManager(gridLayoutManager);
         // All saved history rows are read and reversed so the newest appear first.
         List<SearchPal> pals = LitePal.findAll(SearchPal.class);
         Collections.reverse(pals);
@@ -297,9 +296,9 @@ public class SearchRadiosActivity extends BasActivity implements SearchTagAdapte
         searchTagHisAdapter.setData(deleteSameSearchPal(pals));
         hisSearchRecyclerview.setVisibility(View.VISIBLE);
         hisSearchRecyclerview.setAdapter(searchTagHisAdapter);
-        linearLayoutManager = new GridLayoutManager(this, 3);
-        linearLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
-        hotSearchRecyclerview.setLayoutManager(linearLayoutManager);
+        gridLayoutManager = new GridLayoutManager(this, 3);
+        gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
+        hotSearchRecyclerview.setLayoutManager(gridLayoutManager);
         // Hot tags are requested again on every call, including rebuilds started from the text
         // watcher.
         loadData(Constants.Hot_Bells);
@@ -391,11 +390,11 @@ public class SearchRadiosActivity extends BasActivity implements SearchTagAdapte
         map.put("px", 0);
         map = encryptionUtil.sortMapByKey(map);
         String url = encryptionUtil.transformationUri(map);
-        String timestap = encryptionUtil.makeSign("YOUR_APP_ID", "YOUR_APP_SECRET", url);
+        String sign = encryptionUtil.makeSign("YOUR_APP_ID", "YOUR_APP_SECRET", url);
         SearchRingsResourcsApi.getSearchRingsResourcesListener().getSearchRingsResources(
                 "YOUR_API_KEY",
                 "YOUR_APP_ID",
-                timestap,
+                sign,
                 Constants.APP_TIME,
                 id, 10, 0)
                 .compose(XApi.<SearchRingsResourcesModel>getApiTransformer())

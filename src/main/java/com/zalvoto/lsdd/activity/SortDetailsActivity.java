@@ -79,13 +79,13 @@ public class SortDetailsActivity extends BasActivity {
         // Requests one page of 20 items for category key. Page 0 replaces the list and later pages
         // append to it.
         EncryptionUtil encryptionUtil = new EncryptionUtil();
-        String url = "ee5728162aaff79e";
+        String apiKey = "ee5728162aaff79e";
         String appId = "YOUR_APP_ID";
         String appSign = "YOUR_APP_SECRET";
         // The sign covers every entry in this map, so each value here must equal the matching
         // argument in the request below. Otherwise the sign won't match.
         Map<String, Object> map = new HashMap<>();
-        map.put("a", url);
+        map.put("a", apiKey);
         map.put("appId", appId);
         map.put("appSign", appSign);
         map.put("appTime", Constants.APP_TIME);
@@ -96,7 +96,7 @@ public class SortDetailsActivity extends BasActivity {
         String shaHex = encryptionUtil.makeSign(appId, appSign, encryptionUtil.transformationUri(encryptionUtil.sortMapByKey(map)));
 
         SearchRingsResourcsApi.getSearchRingsResourcesListener().getSearchRingsResources(
-                url, appId, shaHex, Constants.APP_TIME, key, 20, page)
+                apiKey, appId, shaHex, Constants.APP_TIME, key, 20, page)
                 .compose(XApi.<SearchRingsResourcesModel>getApiTransformer())
                 .compose(XApi.<SearchRingsResourcesModel>getScheduler())
                 .subscribe(new ApiSubscriber<SearchRingsResourcesModel>() {
@@ -136,9 +136,9 @@ public class SortDetailsActivity extends BasActivity {
             }
 
             @Override
-            public void onLoadMore(int i) {
+            public void onLoadMore(int page) {
                 // Load-more passes XRecyclerView's page number straight through as "px".
-                initNet(key, i);
+                initNet(key, page);
             }
         });
 

@@ -123,7 +123,7 @@ class SplashActivity : FragmentActivity(), DOPermissions.DOPermissionsCallbacks 
             })
             dialog.show()
         } else {
-            showsp()
+            showSplash()
         }
     }
 
@@ -135,7 +135,7 @@ class SplashActivity : FragmentActivity(), DOPermissions.DOPermissionsCallbacks 
     private fun initPermissionAndShowSplash() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (DOPermissions.getInstance().hasPermission(this, *pers)) {
-                showsp()
+                showSplash()
             } else {
                 DOPermissions.getInstance().getPermissions(
                     this,
@@ -145,11 +145,11 @@ class SplashActivity : FragmentActivity(), DOPermissions.DOPermissionsCallbacks 
                 )
             }
         } else {
-            showsp()
+            showSplash()
         }
     }
 
-    private fun showsp() {
+    private fun showSplash() {
         if (SMHolder.getInstance().isOpen(this, "interaction_more")) { //自定义半全屏开屏
             showHalfSplashImg()
         } else if (!isShowed) { //开屏
@@ -252,11 +252,11 @@ class SplashActivity : FragmentActivity(), DOPermissions.DOPermissionsCallbacks 
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
-        showsp()
+        showSplash()
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
-        showsp()
+        showSplash()
     }
 
     private fun showHalfSplashImg() {

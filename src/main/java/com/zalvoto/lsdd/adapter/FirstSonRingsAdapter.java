@@ -298,8 +298,8 @@ public class FirstSonRingsAdapter extends SimpleRecAdapter<FirstModel.DataBeanX.
         BusProvider.getBus().unregister(holder);
         BusProvider.getBus().subscribe(holder, new RxBus.Callback<PlayEvent>() {
             @Override
-            public void onEvent(PlayEvent o) {
-                if (o.isClosePlay()) {
+            public void onEvent(PlayEvent event) {
+                if (event.isClosePlay()) {
                     holder.ringsItemSeekbar.setProgress(0);
                     holder.ringsItemSeekbar.setVisibility(View.GONE);
                     holder.ringsItemControlLayout.setVisibility(View.GONE);

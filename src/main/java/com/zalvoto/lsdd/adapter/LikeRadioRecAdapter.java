@@ -141,11 +141,11 @@ public class LikeRadioRecAdapter extends SimpleRecAdapter<LikePal, LikeRadioRecA
         params.put("id", likePals.get(position).getId());
         // The sign covers all five params, including id, so the id sent in the request must be the
         // same one put in params.
-        String signin = encryptionUtil.makeSign(appId, appSign, encryptionUtil.transformationUri(encryptionUtil.sortMapByKey(params)));
+        String sign = encryptionUtil.makeSign(appId, appSign, encryptionUtil.transformationUri(encryptionUtil.sortMapByKey(params)));
 
         // The result arrives asynchronously. The listeners set below capture the holder and
         // position of this bind.
-        BatchSearchRingsImformationApi.getBatchSearchRingsInformationListener().getSearchRingsInformations(a, appId, signin, appTime, likePals.get(position).getId())
+        BatchSearchRingsImformationApi.getBatchSearchRingsInformationListener().getSearchRingsInformations(a, appId, sign, appTime, likePals.get(position).getId())
                 .compose(XApi.<BatchSearchRingsInformationModel>getApiTransformer())
                 .compose(XApi.<BatchSearchRingsInformationModel>getScheduler())
                 .subscribe(new ApiSubscriber<BatchSearchRingsInformationModel>() {

@@ -36,10 +36,10 @@ public class LocalRingsAdapter extends SimpleRecAdapter<Music, LocalRingsAdapter
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int i) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         // The + "" turns a null artist into the text "null".
-        holder.artist.setText(data.get(i).getArtist() + "");
-        holder.name.setText(data.get(i).getName());
+        holder.artist.setText(data.get(position).getArtist() + "");
+        holder.name.setText(data.get(position).getName());
         holder.cut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -409,11 +409,11 @@ public class SearchRecAdapter extends SimpleRecAdapter<SearchRingsModel.DataBean
 
                     List<SearchRingsModel.DataBeanX.DataBean> filteredList = new ArrayList<>();
 
-                    for (SearchRingsModel.DataBeanX.DataBean name : mSourceList) {
+                    for (SearchRingsModel.DataBeanX.DataBean ring : mSourceList) {
 
 
-                        if (name.getTitle().contains(charString) ) {
-                            filteredList.add(name);
+                        if (ring.getTitle().contains(charString) ) {
+                            filteredList.add(ring);
                         }
                     }
                     results = filteredList;

@@ -73,7 +73,7 @@ public class SearchTagHisAdapter extends SimpleRecAdapter<SearchPal, SearchTagHi
     OnClikHisChangeListener onClikHisChangeListener;
 
     public interface OnClikHisChangeListener {
-        void onClickHisChange(String back);
+        void onClickHisChange(String searchName);
     }
 
     /**

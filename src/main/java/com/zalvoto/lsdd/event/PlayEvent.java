@@ -7,14 +7,14 @@ public class PlayEvent extends IBus.AbsEvent {
     /**
      * isClosePlay and setClosePlay both use this one field, which starts false.
      */
-    boolean isPlay = false;
+    boolean isClosePlay = false;
 
     public boolean isClosePlay() {
-        return isPlay;
+        return isClosePlay;
     }
 
     public void setClosePlay(boolean closePlay) {
-        isPlay = closePlay;
+        isClosePlay = closePlay;
     }
 
     @Override

@@ -93,19 +93,19 @@ public class ClipFragment extends XFragment {
         titles = new String[]{"已下载", "我的剪辑", "本地资源" };
         final List<Fragment> fragments = new ArrayList<>();
 
-        CutRingsBaseFragment collectFragment = CutRingsBaseFragment.newInstance();
+        CutRingsBaseFragment downloadedFragment = CutRingsBaseFragment.newInstance();
         // The type must be set before the page is attached, because CutRingsBaseFragment reads it
         // in initData.
-        collectFragment.setType(Constants.Downloaded);
-        fragments.add(collectFragment);
+        downloadedFragment.setType(Constants.Downloaded);
+        fragments.add(downloadedFragment);
 
         CutRingsBaseFragment clipFragment = CutRingsBaseFragment.newInstance();
         clipFragment.setType(Constants.MyClippings);
         fragments.add(clipFragment);
 
-        CutRingsBaseFragment mineRingsFragment = CutRingsBaseFragment.newInstance();
-        mineRingsFragment.setType(Constants.LocalResources);
-        fragments.add(mineRingsFragment);
+        CutRingsBaseFragment localRingsFragment = CutRingsBaseFragment.newInstance();
+        localRingsFragment.setType(Constants.LocalResources);
+        fragments.add(localRingsFragment);
 
         // getCount uses titles.length, so fragments must hold at least as many entries as there
         // are titles.

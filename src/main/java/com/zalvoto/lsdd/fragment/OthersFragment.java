@@ -43,8 +43,8 @@ public class OthersFragment extends BasePagerFragment {
     }
 
     @Override
-    public void setLayoutManager(XRecyclerView miRecycler) {
-        miRecycler.verticalLayoutManager(context);
+    public void setLayoutManager(XRecyclerView recyclerView) {
+        recyclerView.verticalLayoutManager(context);
     }
 
     /**

@@ -25,11 +25,11 @@ public class PBasePager extends XPresent<BasePagerFragment> {
     public void loadData(final int page, int columnKey) {
         int px = page - 1;
         EncryptionUtil encryptionUtil = new EncryptionUtil();
-        String url = "ee5728162aaff79e";
+        String apiKey = "ee5728162aaff79e";
         String appId = "YOUR_APP_ID";
         String appSign = "YOUR_APP_SECRET";
         Map<String, Object> map = new HashMap<>();
-        map.put("a", url);
+        map.put("a", apiKey);
         map.put("appId", appId);
         map.put("appSign", appSign);
         map.put("appTime", Constants.APP_TIME);
@@ -39,7 +39,7 @@ public class PBasePager extends XPresent<BasePagerFragment> {
         String shaHex = encryptionUtil.makeSign(appId, appSign, encryptionUtil.transformationUri(encryptionUtil.sortMapByKey(map)));
 
         SearchRingsResourcsApi.getSearchRingsResourcesListener().getSearchRingsResources(
-                url, appId, shaHex, Constants.APP_TIME, columnKey, 20, px)
+                apiKey, appId, shaHex, Constants.APP_TIME, columnKey, 20, px)
                 .compose(XApi.<SearchRingsResourcesModel>getApiTransformer())
                 .compose(XApi.<SearchRingsResourcesModel>getScheduler())
                 .subscribe(new ApiSubscriber<SearchRingsResourcesModel>() {

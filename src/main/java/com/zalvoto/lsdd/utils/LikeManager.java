@@ -29,8 +29,8 @@ public class LikeManager {
     }
 
 
-    public static void disLikeRadios(String videoId, Context context) {
-        LitePal.deleteAll(LikePal.class, "ringsId=?", videoId);
+    public static void disLikeRadios(String id, Context context) {
+        LitePal.deleteAll(LikePal.class, "ringsId=?", id);
         Toast.makeText(context, "已取消收藏", Toast.LENGTH_SHORT).show();
         UMPostUtils.INSTANCE.onEvent(context, "cancel_lick_click");
     }
@@ -39,14 +39,14 @@ public class LikeManager {
      * Loads every LikePal row and compares ids in memory, so the cost grows with the number of
      * saved items. An empty table returns false.
      */
-    public static boolean isLike(String videoId) {
+    public static boolean isLike(String id) {
         List<LikePal> list = LitePal.findAll(LikePal.class);
         if (list.size() == 0) {
             return false;
         }
         boolean isExist = false;
         for(int i = 0;i<list.size();i++){
-            if(list.get(i).getId().equals(videoId)){
+            if(list.get(i).getId().equals(id)){
                 isExist = true;
             }
         }

@@ -18,7 +18,7 @@ import java.util.TimerTask;
 public class PlayManager {
 
     private static volatile PlayManager playManager;
-    private boolean ispre = false;
+    private boolean isPrepared = false;
     private String mCurPlayUrl = "";
 
     private MediaPlayer mediaPlayer = new MediaPlayer();
@@ -56,12 +56,12 @@ public class PlayManager {
                 return;
             } else {
                 mediaPlayer.stop();
-                ispre = false;
+                isPrepared = false;
             }
         }
 
 
-        if (!ispre || !mCurPlayUrl.equals(path)) {
+        if (!isPrepared || !mCurPlayUrl.equals(path)) {
             // MediaPlayer accepts setDataSource only after reset has returned it to the idle
             // state. Playback of the new source begins in the prepared listener once asynchronous
             // preparation finishes, so start is not called while it is still preparing.
@@ -73,7 +73,7 @@ public class PlayManager {
             mediaPlayer.setOnPreparedListener(mp -> {
                 mp.start();
             });
-            ispre = true;
+            isPrepared = true;
             return;
         }
 
@@ -86,7 +86,7 @@ public class PlayManager {
      * Clearing the flag makes the next playRings reload the source even for the same path.
      */
     public void setPlayComplete() {
-        ispre = false;
+        isPrepared = false;
     }
 
 
@@ -95,7 +95,7 @@ public class PlayManager {
         if (mediaPlayer == null)
             return;
         mediaPlayer.stop();
-        ispre = false;
+        isPrepared = false;
 
     }
 
@@ -137,7 +137,7 @@ public class PlayManager {
             return;
         mediaPlayer.release();
         mediaPlayer = null;
-        ispre = false;
+        isPrepared = false;
         timerCannel();
     }
 

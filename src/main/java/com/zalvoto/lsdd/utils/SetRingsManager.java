@@ -36,15 +36,15 @@ public class SetRingsManager {
      * 设置铃声，type 为 RingtoneManager 的铃声类型
      */
     public static void setRing(Context context, int type, String ringPath , String ringTitle) {
-        boolean ifSystem = false;
+        boolean canWriteSettings = false;
         // From API 23, changing default sounds needs the user-granted write-settings access.
         // Without it, the app's settings screen opens and the method returns, so the caller must
         // call again after the grant. If no activity handles that screen, execution falls through
         // and tries anyway.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            ifSystem = Settings.System.canWrite(context);
+            canWriteSettings = Settings.System.canWrite(context);
         }
-        if (!ifSystem && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (!canWriteSettings && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
                 intent.setData(Uri.parse("package:" + context.getPackageName()));
