@@ -19,21 +19,12 @@ public class Constants {
     public static final int ColumnNumber = 244113;
     //第一页
     public static final int FIRST_PAGE_BANNER = 244115;
-    /**
-     * BANNER reuses FIRST_PAGE_BANNER's value (244115), so both pick the same entry.
-     */
     public static final int FIRST_PAGE_TOP = 244119;
-    /**
-     * TOP_HURDEL has the same value as FIRST_PAGE_RINGS (244121).
-     */
     public static final int FIRST_PAGE_RINGS = 244121;
     //排序
     public static final int SORT = 244125;
     //排序-内层
     public static final int SORT_CHINESE_GOLDEN_MELODY = 244127;
-    /**
-     * FAST_ENTRY has the same value as SORT (244125).
-     */
     public static final int SORT_NETWORK_POPULARITY = 244129;
     public static final int SORT_EUROPE = 244131;
     public static final int SORT_DJ = 244133;
@@ -41,8 +32,17 @@ public class Constants {
     public static final int SORT_ABSOLUTE_MUSIC = 244137;
     //goto category
     public static final int NEWEST = 244123;
+    /**
+     * BANNER reuses FIRST_PAGE_BANNER's value (244115), so both pick the same entry.
+     */
     public static final int BANNER = 244115;
+    /**
+     * TOP_HURDEL has the same value as FIRST_PAGE_RINGS (244121).
+     */
     public static final int TOP_HURDEL = 244121;
+    /**
+     * FAST_ENTRY has the same value as SORT (244125).
+     */
     public static final int FAST_ENTRY = 244125;
 
 
