@@ -34,7 +34,7 @@ class APP : LitePalApplication() {
         // This list replaces the observer's default of only "SplashActivity", so SplashActivity
         // must stay listed. Entries are compared with the last dot-separated part of the
         // activity's localClassName, so use simple class names.
-        ProcessLifecycleObserver(this@APP)
+        ProcessLifecycleObserver(this)
             .apply {
                 limitName = arrayOf(
                     "SplashActivity", "FullVideoActivity", "TTFsEpVkActivity", "TTFsVkActivity", "TTDelegateActivity",

@@ -59,6 +59,6 @@ class FullVideoActivity : AppCompatActivity() {
         super.onDestroy()
         advFullVideoManage?.onDestroy()
         // The flag is cleared only here, so it stays true until this instance is destroyed.
-        APP.isFullVideoIng = false;
+        APP.isFullVideoIng = false
     }
 }

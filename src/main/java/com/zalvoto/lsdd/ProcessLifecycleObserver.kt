@@ -71,7 +71,7 @@ class ProcessLifecycleObserver(val application: APP) : DefaultLifecycleObserver 
                     if(APP.isFullVideoIng) return
                     // The launch is posted 500 ms later. NEW_TASK is needed because the activity
                     // is started from the application context.
-                    mHandler.postDelayed(Runnable {
+                    mHandler.postDelayed({
                         val intent = Intent(application, FullVideoActivity::class.java)
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         application.startActivity(intent)

@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -123,8 +122,6 @@ public class SortDetailsActivity extends BasActivity {
     private void initAdapter(final int key) {
         ringsAdapter = new RingsAdapter(SortDetailsActivity.this);
 
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(SortDetailsActivity.this);
-        linearLayoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
         sortContentLayout.getRecyclerView().verticalLayoutManager(SortDetailsActivity.this);
 
         sortContentLayout.getRecyclerView().setAdapter(ringsAdapter);
@@ -186,7 +183,7 @@ public class SortDetailsActivity extends BasActivity {
 
         // The page count comes from the total and the page size of 20. For example, 45 items give
         // 45 / 20, so countPage is 2.
-        int countPage = (int) Math.floor(searchRingsResourcesModel.getData().getTotal() / 20);
+        int countPage = searchRingsResourcesModel.getData().getTotal() / 20;
         sortContentLayout.getRecyclerView().setPage(page, countPage);
 
         // The empty view is shown only when the adapter holds no items after this update,

@@ -98,11 +98,8 @@ public class LikeRadioRecAdapter extends SimpleRecAdapter<LikePal, LikeRadioRecA
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder=null;
         View view = mInflater.inflate(R.layout.rings_like_item, parent, false);
-        holder = new ViewHolder(view);
-
-        return holder;
+        return new ViewHolder(view);
     }
 
 
@@ -133,7 +130,7 @@ public class LikeRadioRecAdapter extends SimpleRecAdapter<LikePal, LikeRadioRecA
         long appTime = Constants.APP_TIME;
 
         // request parameters are sorted by key and signed
-        Map<String, Object> params = new HashMap();
+        Map<String, Object> params = new HashMap<>();
         params.put("a", a);
         params.put("appId", appId);
         params.put("appSign", appSign);
@@ -238,10 +235,9 @@ public class LikeRadioRecAdapter extends SimpleRecAdapter<LikePal, LikeRadioRecA
                             holder.ringsItemCrbtLayout.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    String url;
                                     UMPostUtils.INSTANCE.onEvent(context,"set_ring_click");
                                     // The wno query value is the id from the response.
-                                    url = "https://iring.diyring.cc/friend/" + "YOUR_A_ID" + "?wno=" + wksBean.getId() + "#login";
+                                    String url = "https://iring.diyring.cc/friend/YOUR_A_ID?wno=" + wksBean.getId() + "#login";
                                     WebActivity.launch((Activity) context, url, wksBean.getTitle());
                                     // Opening another screen stops playback and hides this row's
                                     // controls.

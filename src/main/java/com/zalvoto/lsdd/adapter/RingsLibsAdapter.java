@@ -132,7 +132,7 @@ public class RingsLibsAdapter extends SimpleRecAdapter<Music, RingsLibsAdapter.V
                 }
                 isClicks.set(position, isClick);
                 SharedPref.getInstance(context).putInt("postion_click", position);
-                RingsLibsAdapter.this.notifyDataSetChanged();
+                notifyDataSetChanged();
             }
         });
 

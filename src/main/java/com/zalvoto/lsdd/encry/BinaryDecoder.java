@@ -1,11 +1,11 @@
 package com.zalvoto.lsdd.encry;
 
-public abstract interface BinaryDecoder
+public interface BinaryDecoder
   extends Decoder
 {
   /**
    * Byte-array form of Decoder.decode.
    */
-  public abstract byte[] decode(byte[] source)
+  byte[] decode(byte[] source)
     throws DecoderException;
 }

@@ -1,11 +1,11 @@
 package com.zalvoto.lsdd.encry;
 
-public abstract interface BinaryEncoder
+public interface BinaryEncoder
   extends Encoder
 {
   /**
    * Byte-array form of Encoder.encode.
    */
-  public abstract byte[] encode(byte[] source)
+  byte[] encode(byte[] source)
     throws EncoderException;
 }

@@ -1,10 +1,10 @@
 package com.zalvoto.lsdd.encry;
 
-public abstract interface Decoder
+public interface Decoder
 {
   /**
    * Implementations report bad input through DecoderException.
    */
-  public abstract Object decode(Object source)
+  Object decode(Object source)
     throws DecoderException;
 }

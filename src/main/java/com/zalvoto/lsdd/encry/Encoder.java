@@ -1,10 +1,10 @@
 package com.zalvoto.lsdd.encry;
 
-public abstract interface Encoder
+public interface Encoder
 {
   /**
    * Implementations report bad input through EncoderException.
    */
-  public abstract Object encode(Object source)
+  Object encode(Object source)
     throws EncoderException;
 }

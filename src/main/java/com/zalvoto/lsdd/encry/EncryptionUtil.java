@@ -77,15 +77,10 @@ public class EncryptionUtil {
      * @return MD5(SHA1(secret + strTime + secret) + paramsString)
      */
     public String makeSign(String paramsString, String secret, String strTime) {
-        String result = null;
-        StringBuilder sb = new StringBuilder();
         // This is the SHA-1 hex of secret+time+secret, then the params string appended before the
         // MD5.
-        sb.append(EncryptionSupportsUtil.sha1(secret + strTime + secret)).append(paramsString);
+        String result = EncryptionSupportsUtil.sha1(secret + strTime + secret) + paramsString;
         // 使用MD5
-        result = sb.toString();
-        result = EncryptionSupportsUtil.md5(result);
-
-        return result;
+        return EncryptionSupportsUtil.md5(result);
     }
 }

@@ -173,7 +173,7 @@ public class RecommendFragment extends XFragment<PRecommendPager> {
                                         ILFactory.getLoader().loadNet(imageView, (String) path, new ILoader.Options(R.drawable.banner_normal, R.drawable.banner_normal));
                                     }
                                 });
-                                if (bannerModel.getData().getData().getCols().size() > 0 && !bannerModel.getData().getData().getCols().isEmpty()) {
+                                if (!bannerModel.getData().getData().getCols().isEmpty()) {
                                     // Titles and images are filled in the same loop, so index i in
                                     // both lists, and the click position later, all refer to the
                                     // same column.

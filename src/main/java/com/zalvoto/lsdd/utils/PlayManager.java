@@ -107,8 +107,7 @@ public class PlayManager {
         try {
             if (mediaPlayer == null)
                 return false;
-            boolean a = mediaPlayer.isPlaying();
-            return a;
+            return mediaPlayer.isPlaying();
         } catch (Exception e) {
             e.printStackTrace();
             return false;

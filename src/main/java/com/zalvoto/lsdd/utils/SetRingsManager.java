@@ -78,11 +78,10 @@ public class SetRingsManager {
 
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.TITLE, ringTitle);
-            // Raw column name for the size in bytes, taken from the file's length.
-            values.put("_size", file.length());
+            // The size in bytes, taken from the file's length.
+            values.put(MediaStore.MediaColumns.SIZE, file.length());
             values.put(MediaStore.Audio.AudioColumns.ARTIST, ARTIST);
             values.put(MediaStore.Audio.AudioColumns.DURATION, DURATION);
-            values.put(MediaStore.MediaColumns.TITLE, ringTitle);
 
             values.put(MediaStore.Audio.AudioColumns.IS_RINGTONE, isSetrRingtone);
             values.put(MediaStore.Audio.AudioColumns.IS_NOTIFICATION, isSetrNotification);
