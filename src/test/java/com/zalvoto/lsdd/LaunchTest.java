@@ -35,7 +35,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 1, 2 and 12: launch and consent, later launches through the splash, and the ads. */
+/** Launch and consent, later launches through the splash, and the ads. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 5 and 6: the recommend page, the category pages and the column detail screen. */
+/** The recommend page, the category pages and the column detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
 

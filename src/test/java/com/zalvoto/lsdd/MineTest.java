@@ -59,7 +59,7 @@ import java.util.List;
 import cn.droidlover.xdroidmvp.cache.SharedPref;
 import cn.droidlover.xdroidmvp.event.BusProvider;
 
-/** The mine page, the ring library and the liked list (jobs 9, 10 and 11). */
+/** The mine page, the ring library and the liked list. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 

@@ -49,7 +49,7 @@ import java.util.*;
 import cn.droidlover.xdroidmvp.net.*;
 import io.reactivex.Flowable;
 
-/** The pieces callers use directly (job 13). */
+/** The pieces callers use directly. */
 @RunWith(RobolectricTestRunner.class)
 public class PublicPiecesTest {
 

@@ -48,7 +48,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
 
-/** Job 7: the actions of a ring row in the home, category and search lists. */
+/** The actions of a ring row in the home, category and search lists. */
 @RunWith(RobolectricTestRunner.class)
 public class RingRowTest {
 
