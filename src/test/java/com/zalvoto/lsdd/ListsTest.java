@@ -3,15 +3,10 @@ package com.zalvoto.lsdd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -155,11 +149,11 @@ public class ListsTest {
         SortDetailsActivity hot = assertDetail(main, "最热榜", "清晨的风");
         View list = hot.findViewById(R.id.sort_content_layout);
         View listError = hot.findViewById(R.id.net_err_layout);
-        connect(false);
+        Host.connect(false);
         assertTrue(listError.isShown());
         assertFalse(list.isShown());
         assertEquals("网络连接失败", ShadowToast.getTextOfLatestToast());
-        connect(true);
+        Host.connect(true);
         assertTrue(list.isShown());
         assertFalse(listError.isShown());
     }
@@ -240,25 +234,7 @@ public class ListsTest {
     private static void pullToRefresh(RecyclerView list) {
         list.scrollToPosition(0);
         Host.idleFor(100);
-        View layout = (View) list.getParent();
-        long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 20}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_MOVE, 320}, {MotionEvent.ACTION_UP, 320}}) {
-            MotionEvent event = MotionEvent.obtain(t, t, e[0], 50, e[1], 0);
-            layout.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        Host.idleFor(100);
-    }
-
-    private static void connect(boolean connected) {
-        Context app = RuntimeEnvironment.getApplication();
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true,
-                connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        Host.idleFor(100);
+        Host.pullToRefresh(list);
     }
 
     /** Taps the clickable view that holds the visible text under root. */

@@ -15,7 +15,6 @@ import android.net.wifi.WifiManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -294,7 +293,7 @@ public class MainScreenTest {
 
     /** A touch on the text: the nearest clickable view from the text up takes the click. */
     private static void tap(View root, String text) {
-        View view = find(root, text);
+        View view = Host.find(root, text);
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" in " + Host.texts(root));
         }
@@ -307,7 +306,7 @@ public class MainScreenTest {
 
     /** The ring row (rings_item_layout) that holds the title. */
     private static View rowOf(View root, String title) {
-        View view = find(root, title);
+        View view = Host.find(root, title);
         while (view.getId() != R.id.rings_item_layout) {
             view = (View) view.getParent();
         }
@@ -316,23 +315,5 @@ public class MainScreenTest {
 
     private static int controlsOf(View root, String title) {
         return rowOf(root, title).findViewById(R.id.rings_item_control_layout).getVisibility();
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -3,16 +3,10 @@ package com.zalvoto.lsdd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -31,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -165,7 +158,7 @@ public class SearchTest {
                 changes[0]++;
             }
         });
-        pullToRefresh(list(search));
+        Host.pullToRefresh(list(search));
         until(() -> changes[0] >= 1 && !results(search).isEmpty());
         for (View dec : views(search.findViewById(R.id.search_rec), R.id.rings_item_dec)) {
             assertTrue(((TextView) dec).getText().toString().startsWith(singer));
@@ -180,12 +173,12 @@ public class SearchTest {
         View err = search.findViewById(R.id.net_err_layout);
         View list = search.findViewById(R.id.search_rec);
 
-        connectivity(false);
+        Host.connect(false);
         assertEquals(View.VISIBLE, err.getVisibility());
         assertEquals(View.GONE, list.getVisibility());
         assertEquals("网络连接失败", ShadowToast.getTextOfLatestToast());
 
-        connectivity(true);
+        Host.connect(true);
         assertEquals(View.GONE, err.getVisibility());
         assertEquals(View.VISIBLE, list.getVisibility());
     }
@@ -207,28 +200,6 @@ public class SearchTest {
     }
 
     /** Connectivity changes as Android broadcasts them (MainActivity's NetReceiver hears them). */
-    private static void connectivity(boolean connected) {
-        Context app = RuntimeEnvironment.getApplication();
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, connected));
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        Host.idleFor(100);
-    }
-
-    /** A downward pull on the list while it is at its top. */
-    private static void pullToRefresh(RecyclerView list) {
-        View layout = (View) list.getParent();
-        long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 20}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_MOVE, 320}, {MotionEvent.ACTION_UP, 320}}) {
-            MotionEvent event = MotionEvent.obtain(t, t, e[0], 50, e[1], 0);
-            layout.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        Host.idleFor(100);
-    }
-
     private static EditText box(Activity search) {
         return search.findViewById(R.id.first_search);
     }
